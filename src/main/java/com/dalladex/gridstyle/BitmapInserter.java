@@ -1,0 +1,17 @@
+package com.dalladex.gridstyle;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+public final class BitmapInserter {
+    /**
+     * i must lie between 0 and size, or add throws IndexOutOfBoundsException. The Handler binds to
+     * the calling thread's Looper.
+     */
+    public static Handler insertBitmap(ArrayList<Bitmap> arrayList, int i, Bitmap bitmap) {
+        arrayList.add(i, bitmap);
+        return new Handler();
+    }
+}

@@ -1,0 +1,82 @@
+package com.dalladex.gridstyle.CanvasClasses;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
+
+import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
+
+/**
+ * Unpadded triangle filled with the shared colour before its children draw.
+ */
+public class Bottom4_21Layout_1 extends RelativeLayout {
+    private static final float CORNER_RADIUS = 180f;
+    public static Region r;
+    public Path clipPath;
+
+    public Bottom4_21Layout_1(Context context) {
+        super(context);
+        init(context, null, 0);
+    }
+
+    public Bottom4_21Layout_1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs, 0);
+    }
+
+    public Bottom4_21Layout_1(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context, attrs, defStyle);
+    }
+
+    private void init(Context context, AttributeSet attrs, int defStyle) {
+        context.getResources().getDisplayMetrics();
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+    }
+
+    private Path shape() {
+        Path shapePath = new Path();
+        float xHalf = getWidth() / 2, yHalf = getHeight() / 2;
+        // With a 400 by 600 view the triangle is (0,600), (250,150), (400,600).
+        float xMid = getWidth() / 4, yMid = getHeight() / 4;
+
+        shapePath.moveTo(0,getHeight());
+        shapePath.lineTo(xHalf+xMid/2, yMid);
+        shapePath.lineTo(getWidth(),getHeight());
+        // Ends on the start point to close the triangle.
+        shapePath.lineTo(0,getHeight());
+        return shapePath;
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+
+        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath.addPath(shape());
+
+        canvas.clipPath(clipPath, Region.Op.INTERSECT);
+        canvas.clipPath(clipPath);
+
+        // The fill stays inside the triangle because the clip is already set, and it comes before
+        // the children so they draw over it.
+        canvas.drawColor(SlideApplication.color);
+
+        super.dispatchDraw(canvas);
+
+        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        // The region is rebuilt each draw, so it reflects the last drawn instance's triangle.
+        clipPath.computeBounds(bounds, true);
+        r = null;
+        r = new Region();
+        r.setPath(clipPath,
+                new Region((int) bounds.left, (int) bounds.top,
+                        (int) bounds.right, (int) bounds.bottom));
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalladex.gridstyle.CanvasClasses;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
+
+import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
+
+/**
+ * Unpadded top-left triangle, filled with SlideApplication.color before its children are drawn.
+ */
+public class LeftLayout3_12_1 extends RelativeLayout {
+
+    public Path clipPath;
+    public static Region clipRegion;
+
+    public LeftLayout3_12_1(Context context) {
+        super(context);
+        init(context, null, 0);
+    }
+
+    public LeftLayout3_12_1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs, 0);
+    }
+
+    public LeftLayout3_12_1(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context, attrs, defStyle);
+    }
+
+    private void init(Context context, AttributeSet attrs, int defStyle) {
+        final Resources resources = context.getResources();
+        final DisplayMetrics metrics = resources.getDisplayMetrics();
+
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    }
+
+
+    private Path shape() {
+        Path path = new Path();
+
+        // These locals go unused by the path, which uses only the full width and height.
+        int halfWidth = (getWidth() / 2);
+        int quarterWidth = (getWidth() / 4);
+        int halfHeight = (getHeight() / 2);
+        int quarterHeight = (getHeight() / 4);
+
+        float endOfWidth = (float) getWidth();
+        float endOfHeight = (float) getHeight();
+
+        // The hypotenuse runs from (width, 0) to (0, height), so the triangle covers exactly half
+        // the area.
+        path.moveTo(0, 0);
+        path.lineTo(endOfWidth, 0);
+        path.lineTo(0, endOfHeight);
+        path.lineTo(0, 0);
+
+        return path;
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath.addPath(shape());
+        canvas.clipPath(clipPath, Region.Op.INTERSECT);
+        canvas.clipPath(clipPath);
+        // The colour is applied inside the triangular clip, behind the children.
+        canvas.drawColor(SlideApplication.color);
+        super.dispatchDraw(canvas);
+
+        RectF rectF = CanvasRectHelper.createRect(canvas);
+        clipPath.computeBounds(rectF, true);
+        // The region is static and shared, and each draw replaces it with the outline from the
+        // last instance drawn.
+        clipRegion = null;
+        clipRegion = new Region();
+        // Integer-truncated bounds limit the region to the triangle's box.
+        clipRegion.setPath(clipPath, new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom));
+    }
+
+
+}

@@ -1,0 +1,196 @@
+package com.dalladex.gridstyle.CanvasClasses;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.widget.RelativeLayout;
+
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
+
+import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
+
+/**
+ * Layout that clips itself and its children to a four-sided band across its top, filled with
+ * SlideApplication.color behind the children.
+ */
+public class TopLayout1 extends RelativeLayout {
+
+    // Region covered by the last drawn clip path
+    public static Region r;
+    public Path clipPath;
+
+    /**
+     * Constructor
+     *
+     * @param context the context
+     */
+
+    public TopLayout1(Context context) {
+
+        super(context);
+        init(context, null, 0);
+    }
+
+    /**
+     * Constructor
+     *
+     * @param context the context
+     * @param attrs   the XML attrs
+     */
+
+    public TopLayout1(Context context, AttributeSet attrs) {
+
+        super(context, attrs);
+        init(context, attrs, 0);
+    }
+
+    /**
+     * Constructor
+     *
+     * @param context  the context
+     * @param attrs    the XML attrs
+     * @param defStyle the style to apply
+     */
+
+    public TopLayout1(Context context, AttributeSet attrs, int defStyle) {
+
+        super(context, attrs, defStyle);
+        init(context, attrs, defStyle);
+    }
+
+    private void init(Context context, AttributeSet attrs, int defStyle) {
+
+        final Resources resources = context.getResources();
+
+        final DisplayMetrics metrics = resources.getDisplayMetrics();
+
+        // Triggers the creation of a layer (or reuses the existing one)
+
+        // This will allow any child view to be clipped
+
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+    }
+
+    /**
+     * Points (0,0), (0,H/4), (W,3H/4) and (W,0), in integer pixels. For a 400-high view that is
+     * y=100 on the left and y=300 on the right. Width and height are read at draw time, so the
+     * shape follows every resize.
+     */
+    private Path shape() {
+
+        Path path = new Path();
+
+        int left = 0;
+
+        int top = 0;
+
+        int w = this.getWidth() / 2;
+
+        int h = this.getWidth() / 4;
+
+        int midX = this.getHeight() / 2;
+
+        int midY = this.getHeight() / 4;
+
+        final float width = this.getWidth();
+
+        final float height = this.getHeight();
+
+        path.moveTo(0, 0);
+
+        path.lineTo(0, midY);
+
+        path.lineTo(width, midX + midY);
+
+        path.lineTo(width, 0);
+
+        path.lineTo(left, top);
+
+        return path;
+    }
+
+    /**
+     * Builds the same outline as shape(). Only shape() is used by dispatchDraw.
+     */
+    private Path shape_color() {
+
+        Path path = new Path();
+
+        int left = 0;
+
+        int top = 0;
+
+        int w = this.getWidth() / 2;
+
+        int h = this.getWidth() / 4;
+
+        int midX = this.getHeight() / 2;
+
+        int midY = this.getHeight() / 4;
+
+        final float width = this.getWidth();
+
+        final float height = this.getHeight();
+
+        path.moveTo(0, 0);
+
+        path.lineTo(0, midY);
+
+        path.lineTo(width, midX + midY);
+
+        path.lineTo(width, 0);
+
+        path.lineTo(left, top);
+
+        return path;
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+
+        // Grab a Path object for this canvas
+
+        this.clipPath = CanvasPathHelper.obtainPath(canvas);
+
+        // Build our custom clipping region
+
+        this.clipPath.addPath(shape());
+
+        // The clip must be set before drawColor and super.dispatchDraw, so that the fill and the
+        // children both stay inside the band.
+        canvas.clipPath(this.clipPath, Region.Op.INTERSECT);
+
+        // Clip all the children views
+
+        canvas.clipPath(this.clipPath);
+        // Drawn before the children, so it shows only where no child covers the clipped area.
+        canvas.drawColor(SlideApplication.color);
+        // Dispatch Draw events to children
+
+        super.dispatchDraw(canvas);
+
+        RectF bounds = CanvasRectHelper.obtainRect(canvas);
+
+        // Store the clipped area as a region
+
+        this.clipPath.computeBounds(bounds, true);
+
+        r = null;
+        r = new Region();
+        // The bounds rect limits the region to the path's box. The int casts truncate, so an edge
+        // at 10.7 becomes 10.
+        r.setPath(this.clipPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
+
+
+
+    }
+
+
+
+}

@@ -1,0 +1,98 @@
+package com.dalladex.gridstyle.CanvasClasses;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.widget.RelativeLayout;
+
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
+
+import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
+
+/**
+ * RelativeLayout clipping its children to the top-left right triangle, the same shape as
+ * TopTriangleLayout1_1.
+ */
+public class TopTriangleLayout_1 extends RelativeLayout {
+
+    public Path clipPath;
+    /**
+     * Static, so all instances share one region, overwritten by the latest dispatchDraw.
+     */
+    public static Region r = null;
+
+
+    public TopTriangleLayout_1(Context context) {
+        super(context);
+        init(context, null, 0);
+    }
+
+    public TopTriangleLayout_1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs, 0);
+    }
+
+    public TopTriangleLayout_1(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context, attrs, defStyle);
+    }
+
+    private void init(Context context, AttributeSet attrs, int defStyle) {
+
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+
+        // Software layer so path clipping applies to this view's drawing.
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+
+    }
+
+    private Path shape() {
+
+        Path trianglePath = new Path();
+
+        int width = getWidth() / 2;
+        int quarterX = getWidth() / 4;
+        int height = getHeight() / 2;
+        int quarterY = getHeight() / 4;
+        float rightX = getWidth() ;
+        float bottomY = getHeight() ;
+
+        // Triangle (0,0), (w,0), (0,h); for 400x300 it is (0,0), (400,0), (0,300).
+        trianglePath.moveTo(0, 0);
+        trianglePath.lineTo(rightX, 0);
+        trianglePath.lineTo(0, bottomY);
+        trianglePath.lineTo(0, 0);
+
+        return trianglePath;
+
+    }
+
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+
+        clipPath = CanvasPathHelper.obtainPath(canvas);
+        clipPath.addPath(shape());
+        canvas.clipPath(clipPath, Region.Op.INTERSECT);
+        canvas.clipPath(clipPath);
+
+        canvas.drawColor(SlideApplication.color);
+
+        super.dispatchDraw(canvas);
+
+        RectF bounds = CanvasRectHelper.obtainRect(canvas);
+        clipPath.computeBounds(bounds, true);
+        r = null;
+        r = new Region();
+        // r is rebuilt from the current path after children are drawn, so it follows size changes.
+        r.setPath(clipPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
+
+
+
+    }
+}

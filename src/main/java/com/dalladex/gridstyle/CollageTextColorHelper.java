@@ -1,0 +1,12 @@
+package com.dalladex.gridstyle;
+
+import android.widget.TextView;
+
+public final class CollageTextColorHelper {
+    /**
+     * i must be a color resource id. It is resolved through the activity's current resources.
+     */
+    public static void setTextColorFromResource(CollageViewActivity collageViewActivity, int i, TextView textView) {
+        textView.setTextColor(collageViewActivity.getResources().getColor(i));
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalladex.gridstyle;
+
+import java.io.PrintStream;
+
+public final class FloatPrinter {
+    /**
+     * The float is appended in Java's default text form. The builder stays modified.
+     */
+    public static void appendAndPrint(StringBuilder sb, float f, PrintStream printStream) {
+        sb.append(f);
+        printStream.println(sb.toString());
+    }
+}

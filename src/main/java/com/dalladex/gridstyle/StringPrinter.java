@@ -1,0 +1,13 @@
+package com.dalladex.gridstyle;
+
+import java.io.PrintStream;
+
+public final class StringPrinter {
+    /**
+     * The caller's builder keeps the appended text after the call.
+     */
+    public static void appendAndPrint(StringBuilder sb, String str, PrintStream printStream) {
+        sb.append(str);
+        printStream.println(sb.toString());
+    }
+}

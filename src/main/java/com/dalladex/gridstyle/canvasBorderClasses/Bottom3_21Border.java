@@ -1,0 +1,65 @@
+package com.dalladex.gridstyle.canvasBorderClasses;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.dalladex.gridstyle.LayoutActivity;
+import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
+
+import drawing.CanvasPaint;
+
+/**
+ * Container that strokes a five-sided outline in the selected color under its children.
+ */
+public class Bottom3_21Border extends RelativeLayout {
+    public Paint paint;
+    public Bottom3_21Border(Context context) {
+        super(context);
+        init(context, null, 0);
+    }
+    public Bottom3_21Border(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs, 0);
+    }
+    public Bottom3_21Border(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context, attrs, defStyle);
+    }
+    private void init(Context context, AttributeSet attrs, int defStyle) {
+        context.getResources().getDisplayMetrics();
+
+        setLayerType(View.LAYER_TYPE_SOFTWARE,
+                null);
+    }
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        paint = CanvasPaint.createSavedPaint(canvas);
+        paint.setColor(SlideApplication.selctedColor);
+        paint.setAntiAlias(true);
+        paint.setDither(true);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(8);
+        float wdt = (getWidth()/2);
+        // For a 400-pixel-wide view, width is 100 and wdt is 200, so the peak vertex sits at x =
+        // 300.
+        float width = (getWidth()/4);
+        float hgt = (getHeight()/2);
+        float height = (getHeight()/4);
+
+        // outline of this cell, inset by the image padding
+        canvas.drawLine(width+LayoutActivity.ImagePadding,getHeight()-LayoutActivity.ImagePadding, (wdt+width),(hgt)+LayoutActivity.ImagePadding, paint);
+        canvas.drawLine((wdt+width),(hgt)+LayoutActivity.ImagePadding, (getWidth())-LayoutActivity.ImagePadding,((hgt+height))+LayoutActivity.ImagePadding, paint);
+        canvas.drawLine((getWidth())-LayoutActivity.ImagePadding,((hgt+height))+LayoutActivity.ImagePadding, (getWidth())-LayoutActivity.ImagePadding,(getHeight())-LayoutActivity.ImagePadding, paint);
+        canvas.drawLine((getWidth())-LayoutActivity.ImagePadding,(getHeight())-LayoutActivity.ImagePadding, (0+width)+LayoutActivity.ImagePadding,(getHeight())-LayoutActivity.ImagePadding, paint);
+        // This segment has zero length and adds nothing to the outline.
+        canvas.drawLine((width)+LayoutActivity.ImagePadding,(getHeight())-LayoutActivity.ImagePadding, (width)+LayoutActivity.ImagePadding,(getHeight())-LayoutActivity.ImagePadding, paint);
+        super.dispatchDraw(canvas);
+        // Restores the canvas state saved when the paint was created and must stay after
+        // super.dispatchDraw.
+        canvas.restore();
+    }
+}

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import canvashelpers.CanvasPathHelper;
-import canvashelpers.CanvasRectHelper;
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import canvashelpers.CanvasPathHelper;
-import canvashelpers.CanvasRectHelper;
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
 
 /**
  * Layout that clips its children to a seven-point path built from quarters of the width and

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import drawing.CanvasPathHelper;
-import drawing.CanvasRectHelper;
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a region bounded by a quadratic curve from the left edge to the bottom

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import drawing.CanvasPathHelper;
-import drawing.CanvasRectHelper;
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import canvashelpers.CanvasPathHelper;
-import canvashelpers.CanvasRectHelper;
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to an L-shape covering the right half plus the bottom quarter of the left

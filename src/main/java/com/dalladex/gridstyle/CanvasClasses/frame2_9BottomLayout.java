@@ -10,8 +10,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import drawing.CanvasPathHelper;
-import drawing.CanvasRectHelper;
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a five-sided shape whose top-left corner is cut diagonally, and publishes

@@ -10,8 +10,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import drawing.CanvasPathHelper;
-import drawing.CanvasRectHelper;
+import helpers.CanvasPathHelper;
+import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a shape whose bottom edge slopes from the bottom-left corner up to the

@@ -22,7 +22,6 @@ import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -34,7 +33,6 @@ import java.util.List;
 
 /** Every shape view, laid out at one size and drawn with native graphics. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShapeViewsTest {
     private static final int W = 300, H = 240, CHILD = Color.RED;
 

@@ -12,11 +12,12 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dalladex.gridstyle.contentserver.ContentServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,11 +29,11 @@ import java.util.List;
  * each screen under target/screens/. README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
-    /** Starts the activity that the manifest names as MAIN/LAUNCHER. */
-    public static Activity startLauncher() throws ClassNotFoundException {
+    /** Starts the content server stand-in and the activity that the manifest names as MAIN/LAUNCHER. */
+    public static Activity startLauncher() throws ClassNotFoundException, IOException {
+        ContentServer.start();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());

@@ -2,17 +2,21 @@ package com.dalladex.gridstyle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalladex.gridstyle.contentserver.ContentServer;
+import com.dalladex.gridstyle.gallery.GalleryProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +35,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
 
-    /** Starts the content server stand-in and the activity that the manifest names as MAIN/LAUNCHER. */
+    /**
+     * Starts the device's and the server's stand-ins (the gallery, fresh, and the content server)
+     * and the activity that the manifest names as MAIN/LAUNCHER.
+     */
     public static Activity startLauncher() throws ClassNotFoundException, IOException {
         ContentServer.start();
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
@@ -44,7 +52,12 @@ public class StartAppTest {
     }
 
     /** Draws the screen of an activity into target/screens/name.png. */
-    public static File saveScreen(Activity activity, String name) throws IOException {
+    public static File saveScreen(Activity activity, String name) throws IOException, InterruptedException {
+        // image loads that run on background threads land on the main looper first
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));

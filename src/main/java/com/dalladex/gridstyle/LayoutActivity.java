@@ -36,6 +36,7 @@ public class LayoutActivity extends AppCompatActivity {
         findViewById(R.id.collage).setOnClickListener(v -> pick("collage", 9, null));
         findViewById(R.id.edit).setOnClickListener(v -> pick("edit", 1, null));
         findViewById(R.id.grid_crop).setOnClickListener(v -> pick("gridcrop", 1, null));
+        findViewById(R.id.premium).setOnClickListener(v -> startActivity(new Intent(this, SubscriptionActivity.class)));
     }
 
     /** Opens the picker for size photos, once the gallery may be read. */

@@ -1,0 +1,23 @@
+/* Stand-in for Play Billing's BillingFlowParams (see BillingClient): the listing a purchase flow is for. */
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+
+    private BillingFlowParams() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams();
+        }
+    }
+}

@@ -135,7 +135,7 @@ public class StickerTextAndImageActivity extends AppCompatActivity {
     public ArrayList<String> imageUrls = new ArrayList<>();
     public ArrayList<String> thumbUrls = new ArrayList<String>();
     public ArrayList<String> catNames = new ArrayList<String>();
-    public String stickerJsonUrl="http://203.0.113.10/gridstyle/gridstyle.json";
+    public String stickerJsonUrl;
     public Handler handler = new Handler();
     public int stickerTotal =43;
 
@@ -170,6 +170,7 @@ public class StickerTextAndImageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
      super.onCreate(savedInstanceState);
+     stickerJsonUrl = getString(R.string.frames_stickers_server_url);
      setContentView(R.layout.activity_sticker_text_and_image);
 
      stickerLayout=(RelativeLayout)findViewById(R.id.rel_sticker);

@@ -713,4 +713,6 @@ public abstract class StickerView extends FrameLayout {
     }
 
     public abstract StickerTextView getCurrentTextView();
+
+    public abstract void setHighlighted(boolean highlighted);
 }

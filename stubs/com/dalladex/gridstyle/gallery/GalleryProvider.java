@@ -3,7 +3,7 @@
  * have: a small provider over a folder of image files. At start the folder is a fresh copy of
  * stubs/gallery/ (a few placeholder photos). It answers queries with the columns asked for
  * (no selection, or "column = ?"), opens each image for reading and writing, and inserts new
- * images under their RELATIVE_PATH. The tests and README's start command register it under
+ * images under their RELATIVE_PATH (a name already taken gets a number). The tests and README's start command register it under
  * MediaStore's authority.
  */
 package com.dalladex.gridstyle.gallery;
@@ -130,6 +130,11 @@ public class GalleryProvider extends ContentProvider {
         File dir = new File(folder, relativePath);
         dir.mkdirs();
         File file = new File(dir, name == null ? "IMG_" + (rows.size() + 1) + ".png" : name);
+        // a name already taken gets a number, as the device's gallery does
+        for (int n = 1; file.exists(); n++) {
+            int dot = name.lastIndexOf('.');
+            file = new File(dir, name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
+        }
         try {
             file.createNewFile();
         } catch (IOException e) {

@@ -35,7 +35,7 @@ public class LayoutActivity extends AppCompatActivity {
         findViewById(R.id.shapes).setOnClickListener(v -> pick("shapes", 5, null));
         findViewById(R.id.collage).setOnClickListener(v -> pick("collage", 9, null));
         findViewById(R.id.edit).setOnClickListener(v -> pick("edit", 1, null));
-        findViewById(R.id.grid_crop).setOnClickListener(v -> pick("gridcrop", 1, null));
+        findViewById(R.id.grid_crop).setOnClickListener(v -> pick("gridcrop", 1, GridCrop.class));
         findViewById(R.id.premium).setOnClickListener(v -> startActivity(new Intent(this, SubscriptionActivity.class)));
     }
 
@@ -72,7 +72,7 @@ public class LayoutActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_REQUEST && resultCode == RESULT_OK && editor != null) {
-            startActivity(new Intent(this, editor));
+            startActivity(new Intent(this, editor).putExtra("uri", SlideApplication.bitmapList.get(0)));
         }
     }
 }

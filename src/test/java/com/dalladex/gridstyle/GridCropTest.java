@@ -91,12 +91,14 @@ public class GridCropTest {
                 saved.put(rows.getString(1), Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.getString(0)));
             }
         }
-        // the whole crop, then the tapped cell first and the others in order
+        // the shared cell, then the whole crop, the tapped cell first and the others in order; the
+        // gallery numbers a name already taken
         String stem = "Grid Style" + grid.fileSeed;
-        assertEquals(4, saved.size());
+        assertEquals(5, saved.size());
+        assertTrue(read(grid, saved.get(stem + "2.png")).sameAs(cell(grid, 1)));
         assertTrue(read(grid, saved.get(stem + ".png")).sameAs(crop));
         assertTrue(read(grid, saved.get(stem + "1.png")).sameAs(cell(grid, 1)));
-        assertTrue(read(grid, saved.get(stem + "2.png")).sameAs(cell(grid, 0)));
+        assertTrue(read(grid, saved.get(stem + "2 (1).png")).sameAs(cell(grid, 0)));
         assertTrue(read(grid, saved.get(stem + "3.png")).sameAs(cell(grid, 2)));
 
         grid.findViewById(R.id.share).performClick();

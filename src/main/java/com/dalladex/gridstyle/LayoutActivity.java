@@ -32,7 +32,7 @@ public class LayoutActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_layout);
-        findViewById(R.id.shapes).setOnClickListener(v -> pick("shapes", 5, null));
+        findViewById(R.id.shapes).setOnClickListener(v -> pick("shapes", 5, ShapesActivity.class));
         findViewById(R.id.collage).setOnClickListener(v -> pick("collage", 9, null));
         findViewById(R.id.edit).setOnClickListener(v -> pick("edit", 1, EditActivity.class));
         findViewById(R.id.grid_crop).setOnClickListener(v -> pick("gridcrop", 1, GridCrop.class));

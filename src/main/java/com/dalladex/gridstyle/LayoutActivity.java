@@ -36,6 +36,7 @@ public class LayoutActivity extends AppCompatActivity {
         findViewById(R.id.collage).setOnClickListener(v -> pick("collage", 9, null));
         findViewById(R.id.edit).setOnClickListener(v -> pick("edit", 1, EditActivity.class));
         findViewById(R.id.grid_crop).setOnClickListener(v -> pick("gridcrop", 1, GridCrop.class));
+        findViewById(R.id.frames).setOnClickListener(v -> pick("frames", 1, DisplayFramesActivity.class));
         findViewById(R.id.premium).setOnClickListener(v -> startActivity(new Intent(this, SubscriptionActivity.class)));
     }
 
@@ -54,6 +55,10 @@ public class LayoutActivity extends AppCompatActivity {
     }
 
     private void openPicker() {
+        if (editor == DisplayFramesActivity.class) { // the frames screen opens the picker itself
+            startActivity(new Intent(this, editor));
+            return;
+        }
         Class<? extends Activity> picker = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 ? MultiImageSelectorActivity.class : MultiImageSelForHigherVersion.class;
         startActivityForResult(new Intent(this, picker), PICK_REQUEST);

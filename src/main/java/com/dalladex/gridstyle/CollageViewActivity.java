@@ -1603,6 +1603,7 @@ public class CollageViewActivity extends AppCompatActivity {
                     }
                 }
                 CollageViewActivity.this.shouldAnimateTools = false;
+                isStickerDeleted = false;
             }
 
             // Moves the sticker to the end of stickerViews so that list order follows the sticker

@@ -33,7 +33,7 @@ public class LayoutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_layout);
         findViewById(R.id.shapes).setOnClickListener(v -> pick("shapes", 5, ShapesActivity.class));
-        findViewById(R.id.collage).setOnClickListener(v -> pick("collage", 9, null));
+        findViewById(R.id.collage).setOnClickListener(v -> pick("collage", 10, CollageViewActivity.class));
         findViewById(R.id.edit).setOnClickListener(v -> pick("edit", 1, EditActivity.class));
         findViewById(R.id.grid_crop).setOnClickListener(v -> pick("gridcrop", 1, GridCrop.class));
         findViewById(R.id.frames).setOnClickListener(v -> pick("frames", 1, DisplayFramesActivity.class));

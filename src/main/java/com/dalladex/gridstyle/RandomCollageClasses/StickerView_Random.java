@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.dalladex.gridstyle.CollageViewActivity;
 import com.dalladex.gridstyle.StickerClasses.StickerView1;
 
 /**
@@ -54,13 +53,11 @@ public class StickerView_Random extends StickerView1 {
 
     public void setOperationListener(final OperationListener operationListener) {
         super.setOperationListener(new StickerView1.OperationListener() {
-            // The collage screen marks a delete in its static flag and reads it in the onEdit
-            // that follows: with no sticker left it closes the sticker tools. The flag is then
-            // cleared so that the next sticker touched opens them again.
+            // The collage screen marks a delete and reads the mark in the onEdit that follows:
+            // with no sticker left it closes the sticker tools.
             public void onDeleteClick() {
                 operationListener.onDeleteClick();
                 operationListener.onEdit(StickerView_Random.this);
-                CollageViewActivity.isStickerDeleted = false;
             }
 
             public void onEdit(StickerView1 stickerView) {

@@ -38,6 +38,7 @@ public class LayoutActivity extends AppCompatActivity {
         findViewById(R.id.grid_crop).setOnClickListener(v -> pick("gridcrop", 1, GridCrop.class));
         findViewById(R.id.frames).setOnClickListener(v -> pick("frames", 1, DisplayFramesActivity.class));
         findViewById(R.id.premium).setOnClickListener(v -> startActivity(new Intent(this, SubscriptionActivity.class)));
+        findViewById(R.id.templates).setOnClickListener(v -> pick("templates", 1, TemplatesCategory.class));
     }
 
     /** Opens the picker for size photos, once the gallery may be read. */
@@ -55,7 +56,8 @@ public class LayoutActivity extends AppCompatActivity {
     }
 
     private void openPicker() {
-        if (editor == DisplayFramesActivity.class) { // the frames screen opens the picker itself
+        // the frames and template screens open the picker themselves
+        if (editor == DisplayFramesActivity.class || editor == TemplatesCategory.class) {
             startActivity(new Intent(this, editor));
             return;
         }

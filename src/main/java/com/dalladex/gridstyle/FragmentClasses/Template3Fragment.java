@@ -45,6 +45,7 @@ import org.json.JSONObject;
  * pixel offsets.
  */
 public class Template3Fragment extends Fragment {
+    public Activity getLifecycleActivity() { return getActivity(); }
     /**
      * The y of corner 1. Each area is a quad given as corners 1 to 4, which for most areas run
      * top-left, top-right, bottom-right, bottom-left. These fields keep the last area written.

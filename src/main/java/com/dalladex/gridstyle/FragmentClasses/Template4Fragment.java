@@ -39,6 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Template4Fragment extends Fragment {
+    public Activity getLifecycleActivity() { return getActivity(); }
 
     public View root;
     public RecyclerView recyclerView;

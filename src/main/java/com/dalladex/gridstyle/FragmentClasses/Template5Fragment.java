@@ -39,6 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Template5Fragment extends Fragment {
+    public Activity getLifecycleActivity() { return getActivity(); }
 
     public static String name = "anniversary";
 
@@ -717,7 +718,7 @@ public class Template5Fragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable  @org.jetbrains.annotations.Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
        // Only a successful return from the image picker, request 1, triggers the JSON build.
        // Result 50 from TemplatesActivity is ignored here.

@@ -40,6 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TemplateFragment extends Fragment {
+    public Activity getLifecycleActivity() { return getActivity(); }
 
     public static String name="birthday",frame_name="";
     public float quarterImageWidth, halfImageWidth, imageWidth,quarterImageHeight,halfImageHeight,imageHeight;
@@ -420,7 +421,7 @@ public class TemplateFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 1 is the image picker started from a grid tap. Returning OK forces category

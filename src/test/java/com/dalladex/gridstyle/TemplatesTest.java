@@ -50,7 +50,7 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
-    private static final int FLOWER = 3;
+    static final int FLOWER = 3;
     private static final int KIDS = 5;
     /** The gallery stand-in's first two photos: red and green, each with a white square. */
     private static final int RED = Color.rgb(200, 40, 40);
@@ -70,7 +70,7 @@ public class TemplatesTest {
     }
 
     /** Home → Templates → the tab; taps the thumbnail at this grid position. */
-    private static TemplatesCategory tapTemplate(int tab, int position) throws Exception {
+    static TemplatesCategory tapTemplate(int tab, int position) throws Exception {
         TemplatesCategory category = openCategories();
         category.tabs.getTabAt(tab).select();
         idle(100);

@@ -106,7 +106,7 @@ public class DisplayFramesActivity extends AppCompatActivity
     public NumberProgressBar progressBar;
 
     public DBHelperFrames frameDb;
-    public String jsonUrl="http://203.0.113.10/gridstyle/gridstyle.json";
+    public String jsonUrl;
     public String currentFrameName;
 
     public View.OnClickListener clickListener=new View.OnClickListener() {

@@ -362,7 +362,7 @@ public class FramesActivity extends AppCompatActivity {
     public boolean gesturesEnabled = true;
     public boolean firstTime = true;
     public boolean frameAvailable = false;
-    public String jsonUrl = "http://203.0.113.10/gridstyle/gridstyle.json";
+    public String jsonUrl;
 
     public FramesActivity() {
         new Handler();

@@ -718,7 +718,7 @@ public class Template5Fragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable  @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
        // Only a successful return from the image picker, request 1, triggers the JSON build.
        // Result 50 from TemplatesActivity is ignored here.

@@ -705,7 +705,7 @@ public class Template6Fragment extends Fragment
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is the image picker started from a grid tap. The JSON is rebuilt and the

@@ -65,7 +65,7 @@ public class GestureDetectorsTest {
     }
 
     /** One pointer per (x,y) pair, with ids 0, 1, ... */
-    private static MotionEvent event(int action, float... xy) {
+    static MotionEvent event(int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];

@@ -3337,7 +3337,6 @@ public class FramesActivity extends AppCompatActivity {
     public TextView label2_a, heightText_a, angleText_a, filtersLabel_a, croplable_a, label3_a, label2_b, label_count_b, label_flip_horizontal_b, categoryPackName_a;
     public boolean flag_l = true;
     public boolean flag_m = true;
-    public boolean flag_e;
     public Bitmap bt;
     public ProgressDialog dialog;
 
@@ -3412,8 +3411,9 @@ public class FramesActivity extends AppCompatActivity {
                 rotateSeekBar.setVisibility(View.INVISIBLE);
                 FramesButtonTint.applyButtonTint(FramesActivity.this, R.color.selected_color, swappButton_a);
                 FramesTextColor.applyTextColor(FramesActivity.this, R.color.selected_color, captionText_a);
-                // Swapping needs exactly two images; with any other count the list is left
-                // untouched and flag_e is raised with a toast instead.
+                // With exactly two images the button swaps them at once; with any other count the
+                // list is left untouched and swapMode is turned on with a toast instead, so the
+                // next slot touch swaps with the slot touched before.
                 if (bitmaps.size() == 2) {
 
                     Bitmap val1 = bitmaps.get(0);
@@ -3443,7 +3443,7 @@ public class FramesActivity extends AppCompatActivity {
                             },
                             300);
                 } else {
-                    flag_e = true;
+                    swapMode = true;
                     Toast.makeText(context, "Please select another image to swap", Toast.LENGTH_SHORT).show();
                 }
                 break;

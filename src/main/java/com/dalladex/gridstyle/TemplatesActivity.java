@@ -402,7 +402,6 @@ public class TemplatesActivity extends AppCompatActivity {
     public Bitmap originalImage;
     private final int iconClickedColor = R.color.selected_color;
     private final int iconColor = R.color.defalut_color;
-    public boolean isFinished = false;
     public int downloadPercent;
     public ArrayList<Integer> idList;
     public float scale1;
@@ -4547,7 +4546,7 @@ public class TemplatesActivity extends AppCompatActivity {
         // Each list is cleared without a null check, so all of them must have been created before
         // the activity is destroyed, or this throws a NullPointerException.
         this.bitmaps.clear();
-        this.isFinished = false;
+        this.isLoaded = false;
         this.indexHistoryA.clear();
         this.columnIndexes.clear();
         this.angles.clear();
@@ -4689,9 +4688,10 @@ public class TemplatesActivity extends AppCompatActivity {
                 rotateSeekBar.setVisibility(View.INVISIBLE);
                 TemplatesButtonTint.applyButtonTint(TemplatesActivity.this, iconClickedColor, swapButton);
                 TemplatesTextColor.applyTextColor(TemplatesActivity.this, iconClickedColor, subtitleText);
-                // Swap works only with exactly two images. It swaps both the two background views
-                // and the two list entries, so what is shown matches the list. With any other
-                // count, nothing is changed, isFinished is set and a toast is shown.
+                // With exactly two images, Swap swaps both the two background views and the two
+                // list entries at once, so what is shown matches the list. With any other count,
+                // nothing is changed yet: isLoaded is set, so the next slot touch swaps with the
+                // slot touched before, and a toast is shown.
                 if (bitmaps.size() == 2) {
                     Bitmap firstBitmap = bitmaps.get(0);
                     Bitmap secondBitmap=bitmaps.get(1);
@@ -4713,7 +4713,7 @@ public class TemplatesActivity extends AppCompatActivity {
                         }
                     }, 300);
                 } else {
-                    isFinished = true;
+                    isLoaded = true;
                     Toast.makeText(context, "Please select another image to swap", Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -43,7 +43,12 @@ public class FramesTest {
 
     /** Picks the first two photos for the tapped frame and opens the frame editor with them. */
     static FramesActivity pickTwoAndEdit(DisplayFramesActivity display) throws Exception {
-        PickerTest.commit(display, PickerTest.openPicker(display, 0, 1));
+        return pickAndEdit(display, 0, 1);
+    }
+
+    /** Picks the photos at these positions for the tapped frame and opens the frame editor. */
+    static FramesActivity pickAndEdit(DisplayFramesActivity display, int... photos) throws Exception {
+        PickerTest.commit(display, PickerTest.openPicker(display, photos));
         Intent intent = shadowOf(display).getNextStartedActivity();
         assertEquals(FramesActivity.class.getName(), intent.getComponent().getClassName());
         FramesActivity frames = Robolectric.buildActivity(FramesActivity.class, intent).setup().get();
@@ -116,6 +121,50 @@ public class FramesTest {
         StartAppTest.saveScreen(stickers, "frames_text_and_stickers");
         Bitmap shown = stickers.mainBitmap;
         assertTrue(Bitmap.createScaledBitmap(saved, shown.getWidth(), shown.getHeight(), true).sameAs(shown));
+    }
+
+    /** A finger down and up on a slot's view. */
+    static void tap(View slot) {
+        touch(slot, MotionEvent.ACTION_DOWN, slot.getWidth() / 2f, slot.getHeight() / 2f);
+        touch(slot, MotionEvent.ACTION_UP, slot.getWidth() / 2f, slot.getHeight() / 2f);
+    }
+
+    /** The share of a slot view's drawn pixels that have this colour. */
+    static float share(View slot, int colour) {
+        Bitmap drawn = Bitmap.createBitmap(slot.getWidth(), slot.getHeight(), Bitmap.Config.ARGB_8888);
+        slot.draw(new android.graphics.Canvas(drawn));
+        int match = 0;
+        for (int y = 0; y < drawn.getHeight(); y += 2) {
+            for (int x = 0; x < drawn.getWidth(); x += 2) {
+                match += drawn.getPixel(x, y) == colour ? 1 : 0;
+            }
+        }
+        return match * 4f / (drawn.getWidth() * drawn.getHeight());
+    }
+
+    @Test
+    public void withThreePhotosSwapTradesTheTwoPhotosTouched() throws Exception {
+        DisplayFramesActivity display = openFrames();
+        display.findViewById(R.id.frame3).performClick();
+        display.frameImageButtons[0].performClick();
+        FramesActivity frames = pickAndEdit(display, 0, 1, 2);
+        Bitmap red = frames.bitmaps.get(0);
+        Bitmap green = frames.bitmaps.get(1);
+        Bitmap blue = frames.bitmaps.get(2);
+        ImageView slot1 = frames.findViewById(R.id.img1);
+        ImageView slot3 = frames.findViewById(R.id.img3);
+        tap(slot1);
+        frames.findViewById(R.id.swap).performClick();
+        assertEquals("Please select another image to swap", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Arrays.asList(red, green, blue), frames.bitmaps);
+        tap(slot3);
+        assertEquals(java.util.Arrays.asList(blue, green, red), frames.bitmaps);
+        assertEquals(blue, shown(slot1));
+        assertEquals(red, shown(slot3));
+        assertTrue(share(slot1, blue.getPixel(5, 5)) > 0.3f);
+        assertTrue(share(slot3, red.getPixel(5, 5)) > 0.3f);
+        assertEquals(green, shown(frames.findViewById(R.id.img2)));
+        StartAppTest.saveScreen(frames, "frames_three_swapped");
     }
 
     /** Waits for the download panel's task to end and its result to reach the screen. */

@@ -49,6 +49,7 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
+    private static final int WALL = 2;
     static final int FLOWER = 3;
     private static final int KIDS = 5;
     /** The gallery stand-in's first two photos: red and green, each with a white square. */
@@ -90,9 +91,14 @@ public class TemplatesTest {
 
     /** Kids template 7 (free, two photos) with the gallery's first two photos. */
     private static TemplatesActivity openKidsTemplateWithTwoPhotos() throws Exception {
-        TemplatesCategory category = tapTemplate(KIDS, 6);
-        assertEquals(2, SlideApplication.size);
-        PickerTest.commit(category, PickerTest.openPicker(category, 0, 1));
+        return openTemplate(KIDS, 6, 0, 1);
+    }
+
+    /** The template at this tab and position, with the gallery's photos at these positions. */
+    private static TemplatesActivity openTemplate(int tab, int position, int... photos) throws Exception {
+        TemplatesCategory category = tapTemplate(tab, position);
+        assertEquals(photos.length, SlideApplication.size);
+        PickerTest.commit(category, PickerTest.openPicker(category, photos));
         Intent intent = shadowOf(category).getNextStartedActivity();
         TemplatesActivity editor = Robolectric.buildActivity(TemplatesActivity.class, intent).setup().get();
         idle(100);
@@ -252,6 +258,38 @@ public class TemplatesTest {
         // the first slot now shows the flipped green photo (the slots keep their matrices)
         assertTrue(share(editor.getScreenShot(), slot(editor, 0), GREEN) > 0.3f);
         StartAppTest.saveScreen(editor, "templates_flipped_swapped");
+    }
+
+    /** A finger down and up at the centre of slot k. */
+    private static void tap(TemplatesActivity editor, int k) {
+        Rect bounds = slot(editor, k).getBounds();
+        touch(editor, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
+        touch(editor, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY());
+    }
+
+    @Test
+    public void withThreePhotosSwapTradesTheTwoPhotosTouched() throws Exception {
+        // Wall template 1: free, three photos
+        TemplatesActivity editor = openTemplate(WALL, 0, 0, 1, 2);
+        editor.getScreenShot();
+        Bitmap red = editor.bitmaps.get(0);
+        Bitmap green = editor.bitmaps.get(1);
+        Bitmap blue = editor.bitmaps.get(2);
+        int blueColour = blue.getPixel(5, 5);
+        tap(editor, 0);
+        editor.findViewById(R.id.swap).performClick();
+        assertEquals("Please select another image to swap", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(red, green, blue), editor.bitmaps);
+        tap(editor, 2);
+        idle(400);
+        assertEquals(Arrays.asList(blue, green, red), editor.bitmaps);
+        assertSame(blue, shown(editor.backgroundImage2));
+        assertSame(red, shown(editor.thirdImageView));
+        Bitmap collage = editor.getScreenShot();
+        assertTrue(share(collage, slot(editor, 0), blueColour) > 0.3f);
+        assertTrue(share(collage, slot(editor, 2), RED) > 0.3f);
+        assertTrue(share(collage, slot(editor, 1), GREEN) > 0.3f);
+        StartAppTest.saveScreen(editor, "templates_three_swapped");
     }
 
     @Test

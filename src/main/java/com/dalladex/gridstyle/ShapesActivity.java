@@ -7123,8 +7123,8 @@ public void setDownTextColors(){
             // Success is judged by comparing the number of parsed manifest entries with the number
             // of rows the database now holds for this category. Any entry whose downloads came
             // back incomplete is skipped without a save, so one failure makes the counts differ
-            // and sends the flow to the delete branch.
-            if (frameNames.size() == catNames.size()) {
+            // and sends the flow to the delete branch, as does a download that parsed no entries.
+            if (!frameNames.isEmpty() && frameNames.size() == catNames.size()) {
 
                 ShredPreferenceFirstTime(frameNames.size());
                 // Once the category counts as downloaded, the strip is rebuilt from the stored

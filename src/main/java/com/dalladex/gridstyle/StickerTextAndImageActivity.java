@@ -2333,7 +2333,7 @@ private static final String TAG = "TAG";
             catNames.clear();
             catNames =dbHelper.GetCatNames(category);
 
-            if (imageUrls.size()==catNames.size()) {
+            if (!imageUrls.isEmpty() && imageUrls.size()==catNames.size()) {
 
             ShredPreferenceFirstTime(imageUrls.size());
             progressBar.setVisibility(View.GONE);

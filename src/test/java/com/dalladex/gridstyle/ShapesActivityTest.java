@@ -1,6 +1,7 @@
 package com.dalladex.gridstyle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalladex.gridstyle.DataBaseClasses.DBHelperSticker;
+import com.dalladex.gridstyle.contentserver.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,13 +173,18 @@ public class ShapesActivityTest {
         assertTrue(saved.sameAs(stickers.mainBitmap));
     }
 
-    @Test
-    public void aMaskPackIsDownloadedAndOneOfItsMasksUsed() throws Exception {
-        ShapesActivity shapes = openShapes(0, 1, 2);
+    /** Mask 7, a mask3 pack mask that is not bundled: its thumbnail offers the pack; Download now. */
+    static void downloadMaskPack(ShapesActivity shapes) throws InterruptedException {
         thumbnail(shapes, 6).performClick();
         assertEquals(View.VISIBLE, shapes.findViewById(R.id.download_and_ad_layout).getVisibility());
         click(shapes, R.id.category_download_now);
         waitFor(shapes.DownloadImagesFromServer);
+    }
+
+    @Test
+    public void aMaskPackIsDownloadedAndOneOfItsMasksUsed() throws Exception {
+        ShapesActivity shapes = openShapes(0, 1, 2);
+        downloadMaskPack(shapes);
         waitFor(shapes.ImagesGridConvertArrayToBitmap);
         assertEquals(20, new DBHelperSticker(shapes).GetMask3CatNames("mask3").size());
         assertEquals("mask3", shapes.GetSharepreference("mask3"));
@@ -191,6 +198,28 @@ public class ShapesActivityTest {
         assertEquals(320, shapes.maskBitmap1.getWidth());
         assertEquals(0, Color.alpha(shapes.maskBitmap1.getPixel(2, 2)));
         assertEquals(255, Color.alpha(shapes.maskBitmap1.getPixel(160, 160)));
+    }
+
+    @Test
+    public void aMaskPackDownloadWithTheServerStoppedFailsAndIsOfferedAgain() throws Exception {
+        ShapesActivity shapes = openShapes(0, 1, 2);
+        ContentServer.start().stop();
+        try {
+            downloadMaskPack(shapes);
+        } finally {
+            ContentServer.start();
+        }
+        idle(500);
+        assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new DBHelperSticker(shapes).GetMask3CatNames("mask3").size());
+        assertNull(shapes.GetSharepreference("mask3"));
+        assertEquals(View.INVISIBLE, shapes.findViewById(R.id.download_and_ad_layout).getVisibility());
+
+        // the offer comes back, and with the server back the same pack downloads
+        downloadMaskPack(shapes);
+        waitFor(shapes.ImagesGridConvertArrayToBitmap);
+        assertEquals(20, new DBHelperSticker(shapes).GetMask3CatNames("mask3").size());
+        assertEquals("mask3", shapes.GetSharepreference("mask3"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.dalladex.gridstyle.Classes.HttpHandler;
 import com.dalladex.gridstyle.StickerClasses.StickerTextView;
 import com.dalladex.gridstyle.StickerClasses.StickerView1;
+import com.dalladex.gridstyle.contentserver.ContentServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -286,6 +287,26 @@ public class StickerTextAndImageTest {
         touch(sticker, MotionEvent.ACTION_DOWN, scaled.left, scaled.top);
         assertEquals(0, StickerTextAndImageActivity.getStickerViews(screen).size());
         assertNull(sticker.getParent());
+    }
+
+    @Test
+    public void aPackDownloadWithTheServerStoppedFailsAndIsOfferedAgain() throws Exception {
+        StickerTextAndImageActivity screen = startAsEditorsDo();
+        openCategory(screen, R.id.couple);
+        ContentServer.start().stop();
+        try {
+            downloadPack(screen, 7);
+        } finally {
+            ContentServer.start();
+        }
+        assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.dbHelper.GetCatNames("couple").size());
+        assertNull(screen.GetSharepreference("couple"));
+
+        // the offer comes back, and with the server back the same pack downloads
+        downloadPack(screen, 7);
+        assertEquals(15, screen.dbHelper.GetCatNames("couple").size());
+        assertEquals("couple", screen.GetSharepreference("couple"));
     }
 
     @Test

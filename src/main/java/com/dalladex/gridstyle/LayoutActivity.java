@@ -16,8 +16,8 @@ import com.dalladex.gridstyle.MultipleImageSelection.MultiImageSelectorActivity;
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
 /**
- * The home screen: one button per mode. It also holds the padding that every shape and border
- * view pulls its corners in by.
+ * The home screen: one button per mode. It also holds the padding that some of the shape and
+ * border views pull their corners in by.
  */
 public class LayoutActivity extends AppCompatActivity {
     /** Inner padding, in pixels, of the shape and border views. */
@@ -25,7 +25,10 @@ public class LayoutActivity extends AppCompatActivity {
 
     private static final int PICK_REQUEST = 10;
     private static final int PERMISSION_REQUEST = 11;
-    /** The editor that opens with the picked photos, or null while it is not in the build. */
+    /**
+     * The editor that opens with the picked photos, or for Frames and Templates their first screen,
+     * which opens the picker itself; null until a mode button is tapped.
+     */
     private Class<? extends Activity> editor;
 
     @Override
@@ -41,7 +44,10 @@ public class LayoutActivity extends AppCompatActivity {
         findViewById(R.id.templates).setOnClickListener(v -> pick("templates", 1, TemplatesCategory.class));
     }
 
-    /** Opens the picker for size photos, once the gallery may be read. */
+    /**
+     * Once the gallery may be read, opens the picker for at most size photos, or for Frames and
+     * Templates their first screen instead.
+     */
     private void pick(String catName, int size, Class<? extends Activity> editor) {
         SlideApplication.cat_name = catName;
         SlideApplication.size = size;

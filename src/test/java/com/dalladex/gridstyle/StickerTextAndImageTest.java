@@ -20,7 +20,6 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -136,13 +135,6 @@ public class StickerTextAndImageTest {
         return bounds;
     }
 
-    static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     static StickerView1 addBundledSticker(StickerTextAndImageActivity screen, int position) {
         openCategory(screen, R.id.celebration);
         tapGrid(screen, position);
@@ -163,9 +155,9 @@ public class StickerTextAndImageTest {
         assertEquals(sticker, screen.rootLayout.getChildAt(screen.rootLayout.getChildCount() - 1));
 
         // a double tap opens the text dialog
-        touch(sticker, MotionEvent.ACTION_DOWN, 50, 50);
-        touch(sticker, MotionEvent.ACTION_UP, 50, 50);
-        touch(sticker, MotionEvent.ACTION_DOWN, 50, 50);
+        FramesTest.touch(sticker, MotionEvent.ACTION_DOWN, 50, 50);
+        FramesTest.touch(sticker, MotionEvent.ACTION_UP, 50, 50);
+        FramesTest.touch(sticker, MotionEvent.ACTION_DOWN, 50, 50);
         assertTrue(screen.dialogWindow.isShowing());
         ((TextView) screen.dialogWindow.findViewById(R.id.textEdit_update)).setText("Happy day");
         screen.dialogWindow.findViewById(R.id.setText_inStickerView).performClick();
@@ -266,25 +258,25 @@ public class StickerTextAndImageTest {
         int colour = drawableColour(screen, "celebration_1");
         Rect start = boundsOf(draw(screen.rootLayout), colour);
 
-        touch(sticker, MotionEvent.ACTION_DOWN, start.centerX(), start.centerY());
-        touch(sticker, MotionEvent.ACTION_MOVE, start.centerX() + 30, start.centerY() + 20);
-        touch(sticker, MotionEvent.ACTION_UP, start.centerX() + 30, start.centerY() + 20);
+        FramesTest.touch(sticker, MotionEvent.ACTION_DOWN, start.centerX(), start.centerY());
+        FramesTest.touch(sticker, MotionEvent.ACTION_MOVE, start.centerX() + 30, start.centerY() + 20);
+        FramesTest.touch(sticker, MotionEvent.ACTION_UP, start.centerX() + 30, start.centerY() + 20);
         Rect moved = boundsOf(draw(screen.rootLayout), colour);
         assertEquals(start.left + 30, moved.left, 2);
         assertEquals(start.top + 20, moved.top, 2);
 
         // the bottom-right handle, dragged outwards along the diagonal
-        touch(sticker, MotionEvent.ACTION_DOWN, moved.right, moved.bottom);
-        touch(sticker, MotionEvent.ACTION_MOVE, moved.right + 20, moved.bottom + 20);
-        touch(sticker, MotionEvent.ACTION_UP, moved.right + 20, moved.bottom + 20);
+        FramesTest.touch(sticker, MotionEvent.ACTION_DOWN, moved.right, moved.bottom);
+        FramesTest.touch(sticker, MotionEvent.ACTION_MOVE, moved.right + 20, moved.bottom + 20);
+        FramesTest.touch(sticker, MotionEvent.ACTION_UP, moved.right + 20, moved.bottom + 20);
         Rect scaled = boundsOf(draw(screen.rootLayout), colour);
         assertTrue(scaled.width() > moved.width() + 20);
         assertEquals(moved.centerX(), scaled.centerX(), 2);
 
         // a touch beside the sticker is not taken; the top-left handle deletes it
-        touch(sticker, MotionEvent.ACTION_DOWN, 2, 2);
+        FramesTest.touch(sticker, MotionEvent.ACTION_DOWN, 2, 2);
         assertEquals(1, StickerTextAndImageActivity.getStickerViews(screen).size());
-        touch(sticker, MotionEvent.ACTION_DOWN, scaled.left, scaled.top);
+        FramesTest.touch(sticker, MotionEvent.ACTION_DOWN, scaled.left, scaled.top);
         assertEquals(0, StickerTextAndImageActivity.getStickerViews(screen).size());
         assertNull(sticker.getParent());
     }

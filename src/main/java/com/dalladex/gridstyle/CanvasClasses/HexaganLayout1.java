@@ -68,14 +68,12 @@ public class HexaganLayout1 extends RelativeLayout
 
         clipPath.moveTo(Gwidth/2, 0);
         clipPath.lineTo(QuarterWidth, QuarterHeight);
-        // The y-value is derived from the width, so it matches three quarters of the height only
-        // when the view is square.
-        clipPath.lineTo(0, Gwidth-QuarterWidth);
+        // The y-value is three quarters of the height.
+        clipPath.lineTo(0, Gheights-QuarterHeight);
         clipPath.lineTo(Gwidth-QuarterWidth, Gheights);
         clipPath.lineTo(Gwidth, Gheights/2);
-        // The x-value subtracts a height quarter from the width, so it follows the intended shape
-        // only when width and height are equal.
-        clipPath.lineTo(Gwidth-QuarterHeight, 0);
+        // The x-value is three quarters of the width.
+        clipPath.lineTo(Gwidth-QuarterWidth, 0);
         clipPath.lineTo(QuarterWidth, 0);
 
         return clipPath;

@@ -76,11 +76,11 @@ public class LeftLayout2_16 extends RelativeLayout {
         // A local path is used here, so no instance field keeps the outline.
         Path clipPath = CanvasPathHelper.createPath(canvas);
         clipPath.addPath(shape());
+        canvas.save();
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
-        // restore() comes with no matching save() in this method, so the state it pops comes from
-        // the caller.
+        // restore() pops the state saved above, before the clip was applied.
         canvas.restore();
 
         // A plain RectF is used because computeBounds overwrites all four sides.

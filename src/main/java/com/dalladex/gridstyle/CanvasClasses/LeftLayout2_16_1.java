@@ -72,13 +72,13 @@ public class LeftLayout2_16_1 extends RelativeLayout {
         // The path is local and is rebuilt on each draw from the current size.
         Path clipPath = CanvasPathHelper.createPath(canvas);
         clipPath.addPath(shape());
+        canvas.save();
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // The fill comes before the children, so gaps show the colour only inside the shape.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        // restore() is called with no save() in this method, so it pops the canvas state that was
-        // saved by the caller.
+        // restore() pairs with the save() above, so the caller's canvas state is left intact.
         canvas.restore();
 
 

@@ -71,11 +71,11 @@ public class RightLayout2_16 extends RelativeLayout
     public void dispatchDraw(Canvas canvas) {
         Path mPath = CanvasPathHelper.getPath(canvas);
         mPath.addPath(shape());
+        canvas.save();
         canvas.clipPath(mPath, Region.Op.INTERSECT);
         canvas.clipPath(mPath);
         super.dispatchDraw(canvas);
-        // restore is called with no matching save in this method, so the effect depends on the
-        // save count the canvas already holds.
+        // restore is matched by the save above, so only this method's clip is undone.
         canvas.restore();
         // A fresh RectF is used here, so no helper-owned rectangle is overwritten.
         RectF bounds = new RectF();

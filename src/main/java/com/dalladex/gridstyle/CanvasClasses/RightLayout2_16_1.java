@@ -65,6 +65,7 @@ public class RightLayout2_16_1 extends RelativeLayout
     public void dispatchDraw(Canvas canvas) {
         Path mPath = CanvasPathHelper.getPath(canvas);
         mPath.addPath(shape());
+        canvas.save();
         canvas.clipPath(mPath, Region.Op.INTERSECT);
         canvas.clipPath(mPath);
         // Colour fills only the trapezoid because the clip is already applied.
@@ -72,8 +73,7 @@ public class RightLayout2_16_1 extends RelativeLayout
 
 
         super.dispatchDraw(canvas);
-        // restore has no matching save in this method; it relies on the save count the canvas
-        // already holds.
+        // restore matches the save made before clipping.
         canvas.restore();
         RectF bounds = new RectF();
         mPath.computeBounds(bounds, true);

@@ -365,11 +365,12 @@ public class CollageViewActivity extends AppCompatActivity {
 
                 InputStream inputImageStream = null;
                 try {
-                    // If the URI cannot be opened, the stream stays null. decodeStream then yields
-                    // null and the resize below fails on the null bitmap.
+                    // If the URI cannot be opened, this image is skipped and no sticker is added
+                    // for it.
                     inputImageStream = getContentResolver().openInputStream(Uri.parse(SlideApplication.bitmapList.get(i)));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 sourceBitmap = BitmapFactory.decodeStream(inputImageStream);
             } else {

@@ -208,4 +208,14 @@ public class CollageViewTest {
         drag(collage, cx, cy, cx, cy);
         assertTrue(collage.toolsLayout.isShown());
     }
+
+    @Test
+    public void aPickedPhotoThatIsGoneIsLeftOutOfTheCollage() throws Exception {
+        Activity home = StartAppTest.startLauncher();
+        PickerTest.tapMode(home, R.id.collage);
+        PickerTest.commit(home, PickerTest.openPicker(home, 0, 1, 2));
+        PickerTest.removeFromGallery(1);
+        CollageViewActivity collage = Robolectric.buildActivity(CollageViewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(2, collage.stickerViews.size());
+    }
 }

@@ -14,6 +14,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,16 @@ public class PickerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         if (picker.isFinishing()) {
             shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+    }
+
+    /** Deletes the file of the k-th photo picked, as when it leaves the device after the pick. */
+    public static void removeFromGallery(int k) {
+        Uri photo = Uri.parse(SlideApplication.bitmapList.get(k));
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(photo, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertTrue(new File(row.getString(0)).delete());
         }
     }
 

@@ -162,9 +162,8 @@ public class DBHelperFrames
     public Integer deleteRecordData(String Image_Name)
     {
         System.out.println("@@@@@@@@@@ deleteRecordData Image_Name "+Image_Name);
-        // Filters on a column that CREATE_FRAMES_TABLE does not define, so SQLite rejects the
-        // statement.
-        return dataBaseHelper.getWritableDatabase().delete( FRAME_TABLE_NAME, "image_name = ?",new String[]{Image_Name});
+        // Filters on the frame name column defined by CREATE_FRAMES_TABLE.
+        return dataBaseHelper.getWritableDatabase().delete( FRAME_TABLE_NAME, FRAME_NAME + " = ?",new String[]{Image_Name});
     }
 
 

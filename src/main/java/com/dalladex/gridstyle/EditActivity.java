@@ -399,11 +399,13 @@ public class EditActivity extends AppCompatActivity {
             originalBitmap = BitmapFactory.decodeFile(SlideApplication.bitmapList.get(0));
         }
 
-        // An exception here is swallowed, so originalBitmap can still be null or full size. The
-        // blur and getWidth calls below then fail with a null bitmap.
+        // If the image cannot be read or resized, the user is told and the screen closes.
         try {
             originalBitmap = resizeImageToNewSize(originalBitmap, screenWidth, screenHeight);
         } catch (Exception e) {
+            Toast.makeText(context, "Incompatible image", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         // The root, both image views and canvasLayout are all forced to screenWidth x screenWidth,
         // so captures and createColorBitmap share one square size.
@@ -661,6 +663,7 @@ public class EditActivity extends AppCompatActivity {
                 }
                 blurLayout.setVisibility(View.VISIBLE);
                 selectedCategoryText.setText("Blur");
+                currentCategory = "blur";
                 // The capture is taken while mainImage shows the sharp original, and it is blurred
                 // after the capture. mainImage is then set back to a blurred bitmap.
                 mainImage.setImageBitmap(originalBitmap);
@@ -1526,10 +1529,11 @@ public class EditActivity extends AppCompatActivity {
                         break;
                 }
                 // Closing the panel with back goes back to the background that was last confirmed.
-                // That is lastCategory, which only clickedDone updates. The stored pattern and
-                // gradient ids are used, not the saved ones.
+                // That is lastCategory, which only clickedDone updates. The saved pattern, gradient
+                // and color values are used.
                 switch (lastCategory) {
                     case "blur":
+                        mainImage.setImageBitmap(blurredBitmap);
                         currentBitmap = getScreenShot();
                         lastScreenshot = currentBitmap;
                         if (currentBitmap == null) {
@@ -1543,7 +1547,7 @@ public class EditActivity extends AppCompatActivity {
                         break;
                     case "pattern":
                         mainImage.setImageBitmap(null);
-                        mainImage.setBackgroundResource(patternResId);
+                        mainImage.setBackgroundResource(savedPatternResId);
                         currentBitmap = getScreenShot();
                         if (currentBitmap == null) {
                             System.out.println("################## null");
@@ -1559,7 +1563,7 @@ public class EditActivity extends AppCompatActivity {
                         break;
                     case "gradient":
                         mainImage.setImageBitmap(null);
-                        mainImage.setBackgroundResource(gradientResId);
+                        mainImage.setBackgroundResource(savedGradientResId);
                         currentBitmap = getScreenShot();
                         if (currentBitmap == null) {
                             System.out.println("################## null");
@@ -1574,7 +1578,7 @@ public class EditActivity extends AppCompatActivity {
                         }
                         break;
                     case "color":
-                        currentBitmap = createColorBitmap(selectedColor);
+                        currentBitmap = createColorBitmap(savedColor);
                         mainImage.setImageBitmap(currentBitmap);
                         mainImage.setBackgroundResource(0);
                         canvasLayout.removeAllViews();

@@ -136,6 +136,32 @@ public class EditTest {
     }
 
     @Test
+    public void backLeavesAPreviewedPatternForTheBackgroundLastConfirmed() throws Exception {
+        EditActivity edit = openEditor();
+        edit.findViewById(R.id.backgrounds_text).performClick();
+        edit.findViewById(R.id.pattern).performClick();
+        edit.patternsLayout.getChildAt(2).performClick();
+        edit.findViewById(R.id.bg_ok).performClick();
+        edit.findViewById(R.id.backgrounds_text).performClick();
+        edit.findViewById(R.id.pattern).performClick();
+        edit.patternsLayout.getChildAt(4).performClick();
+        edit.onBackPressed();
+        StartAppTest.saveScreen(edit, "edit_back_to_pattern");
+        Bitmap confirmed = BitmapFactory.decodeResource(edit.getResources(), R.drawable.app_pattern3);
+        assertEquals(confirmed.getPixel(0, 0), edit.getScreenShot_final().getPixel(2, 2));
+
+        // a confirmed blur comes back the same way
+        edit.findViewById(R.id.backgrounds_text).performClick();
+        edit.findViewById(R.id.blur_bg).performClick();
+        edit.findViewById(R.id.bg_ok).performClick();
+        edit.findViewById(R.id.backgrounds_text).performClick();
+        edit.findViewById(R.id.pattern).performClick();
+        edit.patternsLayout.getChildAt(4).performClick();
+        edit.onBackPressed();
+        assertEquals(edit.blurredBitmap, ((BitmapDrawable) edit.mainImage.getDrawable()).getBitmap());
+    }
+
+    @Test
     public void anEffectChangesThePhoto() throws Exception {
         EditActivity edit = openEditor();
         drag(edit.bottomImage, 100, 100, 0, 0);
@@ -196,5 +222,16 @@ public class EditTest {
         StickerTextAndImageActivity stickers = Robolectric.buildActivity(StickerTextAndImageActivity.class, intent).setup().get();
         StartAppTest.saveScreen(stickers, "edit_text_and_stickers");
         assertTrue(picture.sameAs(stickers.mainBitmap));
+    }
+
+    @Test
+    public void aPickedPhotoThatIsGoneClosesTheEditorWithANote() throws Exception {
+        Activity home = StartAppTest.startLauncher();
+        PickerTest.tapMode(home, R.id.edit);
+        PickerTest.commit(home, PickerTest.openPicker(home, 0));
+        PickerTest.removeFromGallery(0);
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, shadowOf(home).getNextStartedActivity()).create().get();
+        assertTrue(edit.isFinishing());
+        assertEquals("Incompatible image", ShadowToast.getTextOfLatestToast());
     }
 }

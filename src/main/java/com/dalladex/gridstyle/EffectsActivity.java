@@ -64,7 +64,7 @@ public class EffectsActivity extends AppCompatActivity {
             item.setGravity(Gravity.CENTER);
             item.setPadding(6, 6, 6, 6);
             ImageView thumb = new ImageView(this);
-            thumb.setImageBitmap(filter.processFilter(thumbSource));
+            thumb.setImageBitmap(filter.processFilter(thumbSource.copy(Bitmap.Config.ARGB_8888, true)));
             item.addView(thumb, new LinearLayout.LayoutParams(thumbSize, thumbSize));
             TextView name = new TextView(this);
             name.setText(filter.getName());
@@ -73,7 +73,7 @@ public class EffectsActivity extends AppCompatActivity {
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    filteredBitmap = filter.processFilter(originalBitmap);
+                    filteredBitmap = filter.processFilter(originalBitmap.copy(Bitmap.Config.ARGB_8888, true));
                     imagePreview.setImageBitmap(filteredBitmap);
                 }
             });

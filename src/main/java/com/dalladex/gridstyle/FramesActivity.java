@@ -3070,8 +3070,13 @@ public class FramesActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // If openInputStream failed, inputStream is still null here and the decoded bitmap
-                // may be null before it is resized.
+                // may be null; in that case the screen closes instead of resizing it.
                 Bitmap bitmapImage = BitmapFactory.decodeStream(inputStream);
+                if (bitmapImage == null) {
+                    Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 bitmaps.add(resizeImageToNewSize(bitmapImage, targetWidth, targetHeight));
 
             } else {

@@ -240,4 +240,16 @@ public class FramesTest {
         assertEquals(View.INVISIBLE, display.downloadLayout.getVisibility());
         assertEquals("", new com.dalladex.gridstyle.DataBaseClasses.DBHelperFrames(display).ExistSmallFrameName("frame2_6"));
     }
+
+    @Test
+    public void aPickedPhotoThatIsGoneClosesTheEditorWithANote() throws Exception {
+        DisplayFramesActivity display = openFrames();
+        display.findViewById(R.id.frame2).performClick();
+        display.frameImageButtons[0].performClick();
+        PickerTest.commit(display, PickerTest.openPicker(display, 0, 1));
+        PickerTest.removeFromGallery(1);
+        FramesActivity frames = Robolectric.buildActivity(FramesActivity.class, shadowOf(display).getNextStartedActivity()).create().get();
+        assertTrue(frames.isFinishing());
+        assertEquals("Incompatible image", ShadowToast.getTextOfLatestToast());
+    }
 }

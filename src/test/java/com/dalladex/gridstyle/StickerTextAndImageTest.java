@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -174,6 +175,14 @@ public class StickerTextAndImageTest {
         screen.findViewById(R.id.text_color).performClick();
         screen.findViewById(R.id.color9).performClick();
         assertEquals(Color.parseColor("#006699"), ((TextView) sticker.getMainView()).getCurrentTextColor());
+
+        // underline on, then off: the text stays smoothed
+        TextView text = (TextView) sticker.getMainView();
+        screen.findViewById(R.id.underline).performClick();
+        assertTrue((text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        screen.findViewById(R.id.underline).performClick();
+        assertEquals(0, text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        assertTrue((text.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
         idle(100);
         StartAppTest.saveScreen(screen, "sticker_text");
     }

@@ -159,9 +159,9 @@ public class StickerTextView extends StickerView {
         if (tv_main != null) {
             int underline = tv_main.getPaintFlags();
 
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. The result is 0 when the paint flags are exactly
-            // that flag and 1 otherwise, including when any other flag is also set.
-            if(underline==8){
+            // 8 is Paint.UNDERLINE_TEXT_FLAG. The result is 0 when that flag is set and 1
+            // otherwise; other flags are ignored.
+            if((underline & Paint.UNDERLINE_TEXT_FLAG) != 0){
 
                 highLight=0;
             }else {
@@ -181,16 +181,15 @@ public class StickerTextView extends StickerView {
 
     public void setUnderline(ImageButton under) {
 
-        // Flags are replaced outright, not bitwise-combined, so any other paint flags are lost
-        // when underline is toggled.
+        // Only the underline bit is toggled; any other paint flags are kept.
         if (tv_main != null)
-            if (tv_main.getPaintFlags()== 8) {
-                tv_main.setPaintFlags(0);
+            if ((tv_main.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0) {
+                tv_main.setPaintFlags(tv_main.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
                 under.setColorFilter(getResources().getColor(R.color.defalut_color));
 
             } else {
-                tv_main.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tv_main.setPaintFlags(tv_main.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
                 under.setColorFilter(getResources().getColor(R.color.selected_color));
 

@@ -542,7 +542,7 @@ public abstract class StickerView extends FrameLayout {
 
                                     ViewGroup.LayoutParams params = getLayoutParams();
                                     params.width -= addScaleX;
-                                    refreshLayout(false);
+                                    refreshLayout(true);
 
                                 }
                             }

@@ -3217,7 +3217,10 @@ private static final String TAG = "TAG";
 
        Uri saved = saveBitmap(getScreenShot());
 
-       if (!isApplicationSentToBackground(getApplicationContext())){
+       if (saved == null) {
+        Toast.makeText(StickerTextAndImageActivity.this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+        saveButton.setClickable(true);
+       } else if (!isApplicationSentToBackground(getApplicationContext())){
        Intent intent = new Intent(StickerTextAndImageActivity.this , ShareImage.class);
        intent.putExtra("image_uri_share", saved.toString());
        startActivity(intent);

@@ -27,6 +27,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.ContentValues;
 
 import com.dalladex.gridstyle.Classes.HttpHandler;
 import com.dalladex.gridstyle.StickerClasses.StickerTextView;
@@ -36,6 +37,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.dalladex.gridstyle.gallery.GalleryProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -346,5 +349,24 @@ public class StickerTextAndImageTest {
         assertEquals(15, screen.dbHelper.GetCatNames("men").size());
         assertEquals("men", screen.GetSharepreference("men"));
         assertNotNull(screen.dbHelper.retreiveImageFromDB1("men9"));
+    }
+
+    /** The device's gallery when it has no room left: it stores nothing. */
+    public static class FullGallery extends GalleryProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
+    @Test
+    public void aSaveThatFailsSaysSoAndLetsTheUserTryAgain() throws Exception {
+        StickerTextAndImageActivity screen = startAsEditorsDo();
+        Robolectric.setupContentProvider(FullGallery.class, MediaStore.AUTHORITY);
+        screen.findViewById(R.id.save).performClick();
+        idle(1000);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(screen.saveButton.isClickable());
     }
 }

@@ -3228,6 +3228,19 @@ public class TemplatesActivity extends AppCompatActivity {
                      bgWidth = bgLayout.getMeasuredWidth();
                      bgHeight = bgLayout.getMeasuredHeight();
 
+                    // Centre on the measured size and rebuild the matrix with it
+                    mFocusX = bgWidth/2;
+                    mFocusY = bgHeight/2;
+                    float halfWidth = mImageWidth * mScaleFactor / 2f;
+                    float halfHeight = mImageHeight * mScaleFactor / 2f;
+                    mMatrix.reset();
+                    mMatrix.postScale(mScaleFactor, mScaleFactor);
+                    mMatrix.postRotate(mRotationDegrees, halfWidth, halfHeight);
+                    mMatrix.postTranslate(mFocusX - halfWidth, mFocusY - halfHeight);
+                    if (backgroundImage2 != null) {
+                        backgroundImage2.setImageMatrix(mMatrix);
+                    }
+
                     IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg width "), bgWidth,  System.out);
                     IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg height "), bgHeight,  System.out);
 
@@ -3306,6 +3319,19 @@ public class TemplatesActivity extends AppCompatActivity {
                     bgWidth = bgLayout.getMeasuredWidth();
                     bgHeight = bgLayout.getMeasuredHeight();
 
+                    // Centre on the measured size and rebuild the matrix with it
+                    mFocusX2 = bgWidth/2;
+                    mFocusY2 = bgHeight/2;
+                    float halfWidth = mImageWidth2 * mScaleFactor2 / 2f;
+                    float halfHeight = mImageHeight2 * mScaleFactor2 / 2f;
+                    mMatrix2.reset();
+                    mMatrix2.postScale(mScaleFactor2, mScaleFactor2);
+                    mMatrix2.postRotate(mRotationDegrees2, halfWidth, halfHeight);
+                    mMatrix2.postTranslate(mFocusX2 - halfWidth, mFocusY2 - halfHeight);
+                    if (backgroundImage3 != null) {
+                        backgroundImage3.setImageMatrix(mMatrix2);
+                    }
+
                     IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg width "), bgWidth,  System.out);
                     IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg height "), bgHeight,  System.out);
 
@@ -3370,6 +3396,19 @@ public class TemplatesActivity extends AppCompatActivity {
                     // Get the width and height of the RelativeLayout
                     bgWidth = bgLayout.getMeasuredWidth();
                     bgHeight = bgLayout.getMeasuredHeight();
+
+                    // Centre on the measured size and rebuild the matrix with it
+                    mFocusX3 = bgWidth/2;
+                    mFocusY3 = bgHeight/2;
+                    float halfWidth = mImageWidth3 * mScaleFactor3 / 2f;
+                    float halfHeight = mImageHeight3 * mScaleFactor3 / 2f;
+                    mMatrix3.reset();
+                    mMatrix3.postScale(mScaleFactor3, mScaleFactor3);
+                    mMatrix3.postRotate(mRotationDegrees3, halfWidth, halfHeight);
+                    mMatrix3.postTranslate(mFocusX3 - halfWidth, mFocusY3 - halfHeight);
+                    if (thirdImageView != null) {
+                        thirdImageView.setImageMatrix(mMatrix3);
+                    }
 
                     IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg width "), bgWidth,  System.out);
                     IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg height "), bgHeight,  System.out);
@@ -3576,6 +3615,19 @@ public class TemplatesActivity extends AppCompatActivity {
                     // Get the width and height of the RelativeLayout
                     bgWidth = bgLayout.getMeasuredWidth();
                     bgHeight = bgLayout.getMeasuredHeight();
+
+                    // Centre on the measured size and rebuild the matrix with it
+                    mFocusX4 = bgWidth/2;
+                    mFocusY4 = bgHeight/2;
+                    float halfWidth = mImageWidth4 * mScaleFactor4 / 2f;
+                    float halfHeight = mImageHeight4 * mScaleFactor4 / 2f;
+                    mMatrix4.reset();
+                    mMatrix4.postScale(mScaleFactor4, mScaleFactor4);
+                    mMatrix4.postRotate(mRotationDegrees4, halfWidth, halfHeight);
+                    mMatrix4.postTranslate(mFocusX4 - halfWidth, mFocusY4 - halfHeight);
+                    if (fourthImageView != null) {
+                        fourthImageView.setImageMatrix(mMatrix4);
+                    }
 
                     IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg width "), bgWidth,  System.out);
                     IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg height "), bgHeight,  System.out);
@@ -4321,8 +4373,10 @@ public class TemplatesActivity extends AppCompatActivity {
                         selectedButton.setBackgroundResource(0);
                     }
                     // selectedIndex is 1-based, so index 0 of the button array is sub-template 1.
-                    selectedButton = shapeButtons[selectedIndex - 1];
-                    selectedButton.setBackgroundResource(R.drawable.select_bg);
+                    if (selectedIndex >= 1 && selectedIndex <= shapeButtons.length) {
+                        selectedButton = shapeButtons[selectedIndex - 1];
+                        selectedButton.setBackgroundResource(R.drawable.select_bg);
+                    }
                     gesturesEnabled = true;
                     setLayout(categoryIndex, selectedIndex);
                 }

@@ -354,4 +354,18 @@ public class TemplatesTest {
             }
         }
     }
+
+    @Test
+    public void wallTemplateFiveCentresEachPhotoInItsSlotWhenItFirstOpens() throws Exception {
+        TemplatesActivity editor = openTemplate(WALL, 4, 0, 1, 2, 3);
+        int[][] slots = {{R.id.r1_bg, R.id.img1}, {R.id.r2_bg, R.id.img2}, {R.id.r3_bg, R.id.img3}, {R.id.r4_bg, R.id.img4}};
+        for (int k = 0; k < slots.length; k++) {
+            View slot = editor.findViewById(slots[k][0]);
+            ImageView photo = editor.findViewById(slots[k][1]);
+            Bitmap bitmap = editor.bitmaps.get(k);
+            float[] matrix = values(photo);
+            assertEquals(slot.getWidth() / 2 - bitmap.getWidth() / 2f, matrix[Matrix.MTRANS_X], 1);
+            assertEquals(slot.getHeight() / 2 - bitmap.getHeight() / 2f, matrix[Matrix.MTRANS_Y], 1);
+        }
+    }
 }

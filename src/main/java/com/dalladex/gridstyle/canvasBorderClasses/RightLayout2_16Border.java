@@ -79,10 +79,10 @@ public class RightLayout2_16Border extends RelativeLayout {
 
         float aH1 = getHeight() / 4;
 
-        // The top edge starts at aH1 + aW, which mixes a height quarter into an x coordinate. For
-        // 400 by 400 with t 10, it starts at x 305. The slanted edge ends at x 305 too, but only
-        // when aH1 equals aW1, which holds for square views.
-        canvas.drawLine(aH1 + aW + (t/2), top + t, right - t, top + t, borderPaint);
+        // The top edge starts at aW1 + aW, the x where the slanted edge ends. For
+        // 400 by 400 with t 10, it starts at x 305. The slanted edge ends at x 305 too, and the
+        // two meet for any width and height.
+        canvas.drawLine(aW1 + aW + (t/2), top + t, right - t, top + t, borderPaint);
         canvas.drawLine(right - t, top + t, right - t, bottom - t, borderPaint);
         canvas.drawLine(right - t, bottom - t, aW1 + (t/2) , bottom - t, borderPaint);
         // The slanted edge closes the shape back at the top.

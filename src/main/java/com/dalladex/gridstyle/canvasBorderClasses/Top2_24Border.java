@@ -58,7 +58,7 @@ public class Top2_24Border extends RelativeLayout {
         float height = getHeight();
 
         // diagonal line
-        canvas.drawLine(0 + LayoutActivity.ImagePadding, 0 + LayoutActivity.ImagePadding, width - LayoutActivity.ImagePadding, width - LayoutActivity.ImagePadding, paint);
+        canvas.drawLine(0 + LayoutActivity.ImagePadding, 0 + LayoutActivity.ImagePadding, width - LayoutActivity.ImagePadding, height - LayoutActivity.ImagePadding, paint);
 
         // The top segment spans one third of the half width on each side of the centre; with width
         // 300, Width is 150 and widthThird is 50, so the top runs from x=100 to x=200 before the
@@ -74,7 +74,7 @@ public class Top2_24Border extends RelativeLayout {
         canvas.drawLine(width - LayoutActivity.ImagePadding * 2, height - LayoutActivity.ImagePadding, 0 + LayoutActivity.ImagePadding * 2, height - LayoutActivity.ImagePadding, paint);
 
         //left side line
-        canvas.drawLine(0 + LayoutActivity.ImagePadding * 2, height - LayoutActivity.ImagePadding, 0 + LayoutActivity.ImagePadding * 2, height - LayoutActivity.ImagePadding, paint);
+        canvas.drawLine(0 + LayoutActivity.ImagePadding * 2, height - LayoutActivity.ImagePadding, Width - widthThird + LayoutActivity.ImagePadding / 2, 0 + LayoutActivity.ImagePadding / 2, paint);
 
         // Children are drawn over the lines.
         super.dispatchDraw(canvas);

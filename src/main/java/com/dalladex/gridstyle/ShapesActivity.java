@@ -5168,6 +5168,11 @@ public void changeLayout() {
                     iStream1 = null;
                 }
                 Bitmap bm = BitmapFactory.decodeStream(iStream1);
+                if (bm == null) {
+                    Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 imageBitmaps.add(resizeImageToNewSize(bm, frameWidth, frameHeight));
 
             }

@@ -4277,6 +4277,11 @@ public class TemplatesActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 Bitmap b = BitmapFactory.decodeStream(is);
+                if (b == null) {
+                    Toast.makeText(this, "Incompatible image", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
                 // Each picked photo is scaled to fit the full screen, not the toolbar-reduced
                 // height used for the template.
                 bitmaps.add(resizeImageToNewSize(b, targetWidth, targetHeight));

@@ -236,4 +236,15 @@ public class ShapesActivityTest {
         assertEquals(1, shapes.defaultStrokeWidth);
         assertEquals(mask, shapes.maskBitmap1);
     }
+
+    @Test
+    public void aPickedPhotoThatIsGoneClosesTheEditorWithANote() throws Exception {
+        Activity home = StartAppTest.startLauncher();
+        PickerTest.tapMode(home, R.id.shapes);
+        PickerTest.commit(home, PickerTest.openPicker(home, 0, 1, 2));
+        PickerTest.removeFromGallery(2);
+        ShapesActivity shapes = Robolectric.buildActivity(ShapesActivity.class, shadowOf(home).getNextStartedActivity()).create().get();
+        assertTrue(shapes.isFinishing());
+        assertEquals("Incompatible image", ShadowToast.getTextOfLatestToast());
+    }
 }

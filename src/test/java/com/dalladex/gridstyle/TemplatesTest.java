@@ -368,4 +368,14 @@ public class TemplatesTest {
             assertEquals(slot.getHeight() / 2 - bitmap.getHeight() / 2f, matrix[Matrix.MTRANS_Y], 1);
         }
     }
+
+    @Test
+    public void aPickedPhotoThatIsGoneClosesTheEditorWithANote() throws Exception {
+        TemplatesCategory category = tapTemplate(KIDS, 6);
+        PickerTest.commit(category, PickerTest.openPicker(category, 0, 1));
+        PickerTest.removeFromGallery(1);
+        TemplatesActivity editor = Robolectric.buildActivity(TemplatesActivity.class, shadowOf(category).getNextStartedActivity()).create().get();
+        assertTrue(editor.isFinishing());
+        assertEquals("Incompatible image", ShadowToast.getTextOfLatestToast());
+    }
 }

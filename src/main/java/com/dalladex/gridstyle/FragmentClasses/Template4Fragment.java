@@ -75,6 +75,15 @@ public class Template4Fragment extends Fragment {
         if (getArguments() != null) {
 
         }
+        if (savedInstanceState != null) {
+            selectedId = savedInstanceState.getInt("selectedId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedId", selectedId);
     }
     public static final String PREF_FILE = "Gridstyle_subscribePref";
 

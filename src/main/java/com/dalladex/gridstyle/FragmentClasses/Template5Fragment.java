@@ -85,6 +85,15 @@ public class Template5Fragment extends Fragment {
         super.onCreate(savedInstanceState);
         Bundle bundle = this.getArguments();
 
+        if (savedInstanceState != null) {
+            selectedPosition = savedInstanceState.getInt("selectedPosition");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedPosition", selectedPosition);
     }
 
 

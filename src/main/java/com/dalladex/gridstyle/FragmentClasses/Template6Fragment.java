@@ -73,6 +73,17 @@ public class Template6Fragment extends Fragment
         super.onCreate(savedInstanceState);
 
         getArguments();
+        if (savedInstanceState != null)
+        {
+            selectedPos = savedInstanceState.getInt("selectedPos");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedPos", selectedPos);
     }
 
     @Override

@@ -77,6 +77,7 @@ public class LeftBottomCurveBorder extends RelativeLayout {
         // the clip; each restore pairs with a save made before it.
         super.dispatchDraw(canvas);
         canvas.restore();
+        canvas.save();
         super.dispatchDraw(canvas);
         canvas.restore();
     }

@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -68,7 +66,7 @@ public class Bottom2_21Layout extends RelativeLayout {
 
         // The path comes from the helper for this canvas, and the shape is added to whatever it
         // already holds.
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -77,7 +75,7 @@ public class Bottom2_21Layout extends RelativeLayout {
         // Children draw after the clip is set, so nothing outside the shape is drawn.
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         // The bounds bound the region below; with a zero-sized view they are empty and the region
         // stays empty.
         clipPath.computeBounds(bounds, true);

@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -61,7 +59,7 @@ public class Bottom2_21Layout_1 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -73,7 +71,7 @@ public class Bottom2_21Layout_1 extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         // The region is rebuilt on every draw from the final clip path, so hit tests read the most
         // recent frame.
         clipPath.computeBounds(bounds, true);

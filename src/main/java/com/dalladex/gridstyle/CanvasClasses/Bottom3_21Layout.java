@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -60,7 +58,7 @@ public class Bottom3_21Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
 
             clipPath.addPath(shape());
 
@@ -70,7 +68,7 @@ public class Bottom3_21Layout extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         // The region is clipped to the path bounds cast to int, so fractional edges are truncated.
         clipPath.computeBounds(bounds, true);
         r = null;

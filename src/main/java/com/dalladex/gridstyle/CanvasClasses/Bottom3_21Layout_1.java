@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -58,7 +56,7 @@ public class Bottom3_21Layout_1 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -69,7 +67,7 @@ public class Bottom3_21Layout_1 extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         // The static region is replaced after each draw and holds the last drawn instance's area.
         clipPath.computeBounds(bounds, true);
         r = null;

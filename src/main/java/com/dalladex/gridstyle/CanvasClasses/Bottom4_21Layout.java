@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -60,7 +58,7 @@ public class Bottom4_21Layout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -69,7 +67,7 @@ public class Bottom4_21Layout extends RelativeLayout {
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         // The rectangle cast to int gives the clip area the region is built within.
         clipPath.computeBounds(bounds, true);
         r = null;

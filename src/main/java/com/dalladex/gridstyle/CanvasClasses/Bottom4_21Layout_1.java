@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -58,7 +56,7 @@ public class Bottom4_21Layout_1 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -70,7 +68,7 @@ public class Bottom4_21Layout_1 extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         // The region is rebuilt each draw, so it reflects the last drawn instance's triangle.
         clipPath.computeBounds(bounds, true);
         r = null;

@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -59,14 +57,14 @@ public class Bottom5_23Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
         // Adds the shape to the path the field holds at the time of the call.
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, android.graphics.Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         // The int-cast bounds bound the region built from the path.
         clipPath.computeBounds(bounds, true);
         r = null;

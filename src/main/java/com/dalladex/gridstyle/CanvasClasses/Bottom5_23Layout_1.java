@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -59,7 +57,7 @@ public class Bottom5_23Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, android.graphics.Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -67,7 +65,7 @@ public class Bottom5_23Layout_1 extends RelativeLayout {
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         clipPath.computeBounds(bounds, true);
         r = null;
         r = new Region();

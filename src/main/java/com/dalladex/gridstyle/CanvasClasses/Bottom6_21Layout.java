@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -61,7 +59,7 @@ public class Bottom6_21Layout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.getCanvasPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -69,7 +67,7 @@ public class Bottom6_21Layout extends RelativeLayout {
         // Children are drawn after the clip, so only the triangle shows.
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getCanvasRect(canvas);
+        RectF bounds = new RectF();
         // The region is rebuilt each draw within the int-cast path bounds.
         clipPath.computeBounds(bounds, true);
         r = null;

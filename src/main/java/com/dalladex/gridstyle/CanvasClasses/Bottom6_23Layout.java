@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -65,7 +63,7 @@ public class Bottom6_23Layout extends RelativeLayout {
 
 	@Override public void dispatchDraw (Canvas canvas){
 		// The shape is added on top of whatever path the helper returns for this canvas.
-		path = CanvasPathHelper.getPath(canvas);
+		path = new Path();
 		path.addPath(shape());
 		// Clipping must happen before super.dispatchDraw, or children draw outside the shape.
 		canvas.clipPath(path, Region.Op.INTERSECT);
@@ -75,7 +73,7 @@ public class Bottom6_23Layout extends RelativeLayout {
 
 
 		super.dispatchDraw(canvas);// This is needed to draw children of the layout
-		RectF r = CanvasRectHelper.getRectF(canvas);
+		RectF r = new RectF();
 		path.computeBounds(r, true);
 
 		// Save a region to be used for clipping when this layout is used as a background

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -64,7 +62,7 @@ public class Bottom6_23Layout_1 extends RelativeLayout {
 	public Path path;
 
 	@Override public void dispatchDraw (Canvas canvas){
-		path = CanvasPathHelper.getPath(canvas);
+		path = new Path();
 		path.addPath(shape());
 		canvas.clipPath(path, Region.Op.INTERSECT);
 		canvas.clipPath(path);
@@ -77,7 +75,7 @@ public class Bottom6_23Layout_1 extends RelativeLayout {
 		// Children are drawn after the colour fill, so the fill only shows where no child covers
 		// it.
 		super.dispatchDraw(canvas);// This is needed to draw children of the layout
-		RectF r = CanvasRectHelper.getRectF(canvas);
+		RectF r = new RectF();
 		path.computeBounds(r, true);
 
 		// Save a region to be used for clipping when this layout is used as a background

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -61,7 +59,7 @@ public class Bottom6_25Layout_1 extends RelativeLayout {
 	public Path path;
 
 	@Override public void dispatchDraw (Canvas canvas){
-		path = CanvasPathHelper.getPath(canvas);
+		path = new Path();
 		path.addPath(shape());
 		canvas.clipPath(path, Region.Op.INTERSECT);
 		canvas.clipPath(path);
@@ -72,7 +70,7 @@ public class Bottom6_25Layout_1 extends RelativeLayout {
 
 		// Children are drawn after the fill.
 		super.dispatchDraw(canvas);// This is needed to draw children of the layout
-		RectF r = CanvasRectHelper.getRectF(canvas);
+		RectF r = new RectF();
 		path.computeBounds(r, true);
 
 		// Save a region to be used for clipping when this layout is used as a background

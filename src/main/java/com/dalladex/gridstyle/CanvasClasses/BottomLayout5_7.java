@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -64,7 +62,7 @@ public class BottomLayout5_7 extends RelativeLayout {
 	public Path path;
 
 	@Override public void dispatchDraw (Canvas canvas){
-		path = CanvasPathHelper.getPath(canvas);
+		path = new Path();
 		path.addPath(shape());
 		// The clip must come before super.dispatchDraw to limit the children.
 		canvas.clipPath(path, Region.Op.INTERSECT);
@@ -74,7 +72,7 @@ public class BottomLayout5_7 extends RelativeLayout {
 
 
 		super.dispatchDraw(canvas);// This is needed to draw children of the layout
-		RectF r = CanvasRectHelper.getRectF(canvas);
+		RectF r = new RectF();
 		path.computeBounds(r, true);
 
 		// Save a region to be used for clipping when this layout is used as a background

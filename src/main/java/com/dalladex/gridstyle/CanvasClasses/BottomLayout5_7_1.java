@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -102,7 +100,7 @@ public class BottomLayout5_7_1 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         // The background colour is filled only inside the clip, so the area outside the trapezoid
@@ -117,7 +115,7 @@ public class BottomLayout5_7_1 extends RelativeLayout {
         // sit on top of the colour.
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.createRect(canvas);
+        RectF bounds = new RectF();
 
         clipPath.computeBounds(bounds, true);
 

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -92,7 +90,7 @@ public class BottomTriangle extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         // Everything drawn afterwards is confined to the inset triangle.
@@ -102,7 +100,7 @@ public class BottomTriangle extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.createRect(canvas);
+        RectF bounds = new RectF();
 
         clipPath.computeBounds(bounds, true);
 

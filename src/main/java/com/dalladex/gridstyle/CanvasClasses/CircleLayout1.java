@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a circle centred on the canvas, without padding.
@@ -71,7 +70,7 @@ public class CircleLayout1 extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.createRect(canvas);
+        RectF bounds = new RectF();
 
         clipPath.computeBounds(bounds, true);
 

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -79,7 +77,7 @@ public class Cross3_3_1 extends RelativeLayout
     public void dispatchDraw(Canvas canvas)
     {
 
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
         //This method helps to clip canvas with specified Path
@@ -91,7 +89,7 @@ public class Cross3_3_1 extends RelativeLayout
 
         super.dispatchDraw(canvas);
 
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

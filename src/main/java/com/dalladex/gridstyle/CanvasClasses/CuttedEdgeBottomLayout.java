@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -97,7 +95,7 @@ public class CuttedEdgeBottomLayout extends RelativeLayout
     @Override
     public void dispatchDraw(Canvas canvas)
     {
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -105,7 +103,7 @@ public class CuttedEdgeBottomLayout extends RelativeLayout
         // Children are drawn after clipping, so anything outside the zigzag outline is cut off.
         super.dispatchDraw(canvas);
 
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -83,7 +81,7 @@ public class CuttedEdgeBottomLayout1 extends RelativeLayout
     @Override
     public void dispatchDraw(Canvas canvas)
     {
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -92,7 +90,7 @@ public class CuttedEdgeBottomLayout1 extends RelativeLayout
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
 
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -99,7 +97,7 @@ public class CuttedEdgesLayout extends RelativeLayout
     @Override
     public void dispatchDraw(Canvas canvas)
     {
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
 
@@ -110,7 +108,7 @@ public class CuttedEdgesLayout extends RelativeLayout
         // Children are drawn after clipping, so nothing reaches past the zigzag.
         super.dispatchDraw(canvas);
 
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -85,7 +83,7 @@ public class CuttedEdgesLayout1 extends RelativeLayout
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
 
@@ -97,7 +95,7 @@ public class CuttedEdgesLayout1 extends RelativeLayout
 
         super.dispatchDraw(canvas);
 
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -92,7 +90,7 @@ public class First5_25Layout extends RelativeLayout
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
         //This method helps to clip canvas with specified Path
@@ -101,7 +99,7 @@ public class First5_25Layout extends RelativeLayout
 
         // Children are drawn after clipping, so they stay inside the trapezoid.
         super.dispatchDraw(canvas);
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -80,7 +78,7 @@ public class First5_25Layout_1 extends RelativeLayout{
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
         //This method helps to clip canvas with specified Path
@@ -89,7 +87,7 @@ public class First5_25Layout_1 extends RelativeLayout{
         // Color fills the clipped trapezoid before the children draw over it.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

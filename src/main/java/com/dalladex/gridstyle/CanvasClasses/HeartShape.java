@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Layout that clips its children to a heart made of four cubic curves scaled to the view size.
@@ -77,7 +75,7 @@ public class HeartShape extends RelativeLayout
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
 
@@ -88,7 +86,7 @@ public class HeartShape extends RelativeLayout
         // Children are drawn after clipping, so only the inside of the heart shows.
         super.dispatchDraw(canvas);
 
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

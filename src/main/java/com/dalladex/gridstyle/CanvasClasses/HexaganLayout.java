@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -58,7 +56,7 @@ public class HexaganLayout extends RelativeLayout
     public void dispatchDraw(Canvas canvas)
     {
 
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         // Clips to the unpadded hexagon from shape_color(), not the padded shape(), so the clip
         // and clipRegion reach the view edges.
@@ -70,7 +68,7 @@ public class HexaganLayout extends RelativeLayout
 
         super.dispatchDraw(canvas);
 
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

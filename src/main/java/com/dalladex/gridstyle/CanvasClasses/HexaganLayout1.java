@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Layout that clips its children to a seven-point path built from quarters of the width and
@@ -84,7 +82,7 @@ public class HexaganLayout1 extends RelativeLayout
     public void dispatchDraw(Canvas canvas)
     {
 
-        clipPath = CanvasPathHelper.newPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
 
@@ -94,7 +92,7 @@ public class HexaganLayout1 extends RelativeLayout
         // Children are drawn after clipping, so they stay inside the path.
         super.dispatchDraw(canvas);
 
-        final RectF clipRect = CanvasRectHelper.newRectF(canvas);
+        final RectF clipRect = new RectF();
         clipPath.computeBounds(clipRect, true);
         clipRegion = null;
         clipRegion = new Region();

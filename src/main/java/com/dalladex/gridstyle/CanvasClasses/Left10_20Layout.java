@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -66,7 +64,7 @@ public class Left10_20Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        path = CanvasPathHelper.createPath(canvas);
+        path = new Path();
 
 
         path.addPath(shape());
@@ -76,7 +74,7 @@ public class Left10_20Layout extends RelativeLayout {
         // Children draw after the clip is set, so only the triangle shows.
         super.dispatchDraw(canvas);
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // r is rebuilt on every draw from the path just clipped. The bounds rectangle limits

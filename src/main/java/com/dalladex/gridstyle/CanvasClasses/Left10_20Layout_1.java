@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -64,7 +62,7 @@ public class Left10_20Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        path = CanvasPathHelper.createPath(canvas);
+        path = new Path();
 
 
         path.addPath(shape());
@@ -75,7 +73,7 @@ public class Left10_20Layout_1 extends RelativeLayout {
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // r is static and replaced on each draw, so it holds the shape of whichever instance drew

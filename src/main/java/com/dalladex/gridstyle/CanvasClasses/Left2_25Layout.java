@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -73,7 +71,7 @@ public class Left2_25Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        path = CanvasPathHelper.createPath(canvas);
+        path = new Path();
 
 
         path.addPath(shape());
@@ -82,7 +80,7 @@ public class Left2_25Layout extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // The static r is overwritten on every draw with this instance's clip path.

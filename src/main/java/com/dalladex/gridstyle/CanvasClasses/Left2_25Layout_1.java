@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -71,7 +69,7 @@ public class Left2_25Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        path = CanvasPathHelper.createPath(canvas);
+        path = new Path();
 
 
         path.addPath(shape());
@@ -81,7 +79,7 @@ public class Left2_25Layout_1 extends RelativeLayout {
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // r keeps only the most recently drawn instance's shape, because the field is static.

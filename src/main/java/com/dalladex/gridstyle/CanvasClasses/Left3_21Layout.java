@@ -8,8 +8,6 @@ import android.graphics.Region;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -72,7 +70,7 @@ public class Left3_21Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        path = CanvasPathHelper.createPath(canvas);
+        path = new Path();
 
 
         path.addPath(shape());
@@ -81,7 +79,7 @@ public class Left3_21Layout extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // The static r is replaced on every draw and reflects the last instance that drew.

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -90,7 +88,7 @@ public class Left6_21Layout extends RelativeLayout {
 
         // The shape is appended to the path the helper returns, so whatever that path already
         // holds is clipped as well.
-        path = CanvasPathHelper.getPath(canvas);
+        path = new Path();
 
         path.addPath(shape());
 
@@ -105,7 +103,7 @@ public class Left6_21Layout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         //store the shape's area as a region
-        RectF rect = CanvasRectHelper.getBounds(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // r is static, so every instance overwrites it on each draw and it holds the last-drawn

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -87,7 +85,7 @@ public class Left6_21Layout_1 extends RelativeLayout {
     public void dispatchDraw(Canvas canvas) {
 
 
-        path = CanvasPathHelper.getPath(canvas);
+        path = new Path();
 
         path.addPath(shape());
 
@@ -105,7 +103,7 @@ public class Left6_21Layout_1 extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         //store the shape's area as a region
-        RectF rect = CanvasRectHelper.getBounds(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // This static field is shared by all instances, and the last one drawn wins.

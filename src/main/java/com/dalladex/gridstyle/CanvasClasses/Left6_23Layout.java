@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -83,7 +81,7 @@ public class Left6_23Layout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        path = CanvasPathHelper.getPath(canvas);
+        path = new Path();
 
         // shape() overwrites the field path before it returns, but the receiver here was already
         // evaluated, so the shape still gets added onto the helper's path.
@@ -100,7 +98,7 @@ public class Left6_23Layout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         //store the shape's area as a region
-        RectF rect = CanvasRectHelper.getBounds(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // Shared static; only the most recently drawn instance's region survives.

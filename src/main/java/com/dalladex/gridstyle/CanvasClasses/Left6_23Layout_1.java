@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -84,7 +82,7 @@ public class Left6_23Layout_1 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        path = CanvasPathHelper.getPath(canvas);
+        path = new Path();
 
         // The helper's path is evaluated as the receiver before shape() reassigns the field, so
         // the shape is appended to it.
@@ -101,7 +99,7 @@ public class Left6_23Layout_1 extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         //store the shape's area as a region
-        RectF rect = CanvasRectHelper.getBounds(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // Static and overwritten on every draw by any instance.

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -88,7 +86,7 @@ public class Left8_20Layout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        path = CanvasPathHelper.getPath(canvas);
+        path = new Path();
 
         // The receiver is fixed before shape() runs, so the shape is appended to the helper's
         // path.
@@ -105,7 +103,7 @@ public class Left8_20Layout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         //store the shape's area as a region
-        RectF rect = CanvasRectHelper.getBounds(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // Shared across instances; the last draw wins.

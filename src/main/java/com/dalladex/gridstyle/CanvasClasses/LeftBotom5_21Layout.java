@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -85,7 +83,7 @@ public class LeftBotom5_21Layout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        path = CanvasPathHelper.getPath(canvas);
+        path = new Path();
 
         // Adds onto whatever path the helper returns.
         path.addPath(shape());
@@ -101,7 +99,7 @@ public class LeftBotom5_21Layout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         //store the shape's area as a region
-        RectF rect = CanvasRectHelper.getBounds(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // Static and overwritten by every instance's draw.

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a region bounded by a quadratic curve from the left edge to the bottom
@@ -82,7 +80,7 @@ public class LeftBottomCurve extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        path = CanvasPathHelper.getPath(canvas);
+        path = new Path();
 
         // The shape is appended to the helper's path.
         path.addPath(shape());
@@ -98,7 +96,7 @@ public class LeftBottomCurve extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         //store the shape's area as a region
-        RectF rect = CanvasRectHelper.getBounds(canvas);
+        RectF rect = new RectF();
         path.computeBounds(rect, true);
 
         // Static; it holds only the last-drawn instance's region.

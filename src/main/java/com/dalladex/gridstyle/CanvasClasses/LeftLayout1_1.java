@@ -11,8 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -77,7 +75,7 @@ public class LeftLayout1_1 extends RelativeLayout {
     public void dispatchDraw(Canvas canvas) {
         // The path is recreated on every draw, so the outline follows the current width and
         // height.
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -86,7 +84,7 @@ public class LeftLayout1_1 extends RelativeLayout {
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
 
-        RectF rectF = CanvasRectHelper.createRect(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // The field is static, so every instance overwrites it and the region belongs to whichever
         // instance drew last.

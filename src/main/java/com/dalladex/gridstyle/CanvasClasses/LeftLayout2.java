@@ -11,8 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -76,7 +74,7 @@ public class LeftLayout2 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -84,7 +82,7 @@ public class LeftLayout2 extends RelativeLayout {
         // clip.
         super.dispatchDraw(canvas);
 
-        RectF rectF = CanvasRectHelper.createRect(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // This is a static region shared by all instances, and the last instance to draw replaces
         // it.

@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -74,7 +73,7 @@ public class LeftLayout2_16 extends RelativeLayout {
     public void dispatchDraw(Canvas canvas) {
 
         // A local path is used here, so no instance field keeps the outline.
-        Path clipPath = CanvasPathHelper.createPath(canvas);
+        Path clipPath = new Path();
         clipPath.addPath(shape());
         canvas.save();
         canvas.clipPath(clipPath, Region.Op.INTERSECT);

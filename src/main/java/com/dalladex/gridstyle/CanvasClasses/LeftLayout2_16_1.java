@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -70,7 +69,7 @@ public class LeftLayout2_16_1 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // The path is local and is rebuilt on each draw from the current size.
-        Path clipPath = CanvasPathHelper.createPath(canvas);
+        Path clipPath = new Path();
         clipPath.addPath(shape());
         canvas.save();
         canvas.clipPath(clipPath, Region.Op.INTERSECT);

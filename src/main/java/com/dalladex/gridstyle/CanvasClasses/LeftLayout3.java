@@ -11,8 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Clips children to an L-shaped polygon with a notch around the centre. The path is left open and
@@ -75,14 +73,14 @@ public class LeftLayout3 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // No fill is drawn, so uncovered parts stay transparent.
         super.dispatchDraw(canvas);
 
-        RectF rectF = CanvasRectHelper.createRect(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // The static region is shared, so the last instance to draw owns it.
         clipRegion = null;

@@ -11,8 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -72,7 +70,7 @@ public class LeftLayout3_12 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -80,7 +78,7 @@ public class LeftLayout3_12 extends RelativeLayout {
         // as one clip.
         super.dispatchDraw(canvas);
 
-        RectF rectF = CanvasRectHelper.createRect(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // All instances write to one static region, so the last one drawn defines it.
         clipRegion = null;

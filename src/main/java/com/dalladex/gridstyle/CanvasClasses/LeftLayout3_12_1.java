@@ -11,8 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -71,7 +69,7 @@ public class LeftLayout3_12_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -79,7 +77,7 @@ public class LeftLayout3_12_1 extends RelativeLayout {
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
 
-        RectF rectF = CanvasRectHelper.createRect(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // The region is static and shared, and each draw replaces it with the outline from the
         // last instance drawn.

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -72,7 +70,7 @@ public class LeftLayout3_18_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath =  CanvasPathHelper.newPath(canvas);
+        clipPath =  new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -82,7 +80,7 @@ public class LeftLayout3_18_1 extends RelativeLayout {
         super.dispatchDraw(canvas);
         // Bounds are computed after drawing, so r reflects the shape of the most recent draw of
         // any instance.
-        RectF areaRect =  CanvasRectHelper.newRect(canvas);
+        RectF areaRect =  new RectF();
         clipPath.computeBounds(areaRect, true);
         r = null;
         r = new Region();

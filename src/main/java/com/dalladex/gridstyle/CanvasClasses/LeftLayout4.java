@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Clips children to an L-shaped polygon with a central notch; the clipped area is written to the
@@ -75,12 +73,12 @@ public class LeftLayout4 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath =  CanvasPathHelper.newPath(canvas);
+        clipPath =  new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
-        RectF areaRect =  CanvasRectHelper.newRect(canvas);
+        RectF areaRect =  new RectF();
         // Exact bounds bound the Region so setPath covers only the polygon.
         clipPath.computeBounds(areaRect, true);
         r = null;

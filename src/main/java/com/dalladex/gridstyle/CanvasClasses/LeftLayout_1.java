@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -71,14 +69,14 @@ public class LeftLayout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath =  CanvasPathHelper.newPath(canvas);
+        clipPath =  new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // Filled after clipping, so color appears only inside the shape.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF areaRect =  CanvasRectHelper.newRect(canvas);
+        RectF areaRect =  new RectF();
         clipPath.computeBounds(areaRect, true);
         r = null;
         r = new Region();

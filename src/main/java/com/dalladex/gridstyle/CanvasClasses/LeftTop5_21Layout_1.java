@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -72,14 +70,14 @@ public class LeftTop5_21Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath =  CanvasPathHelper.newPath(canvas);
+        clipPath =  new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // Fill is clipped to the shape, tinting only the region under the children.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF areaRect =  CanvasRectHelper.newRect(canvas);
+        RectF areaRect =  new RectF();
         clipPath.computeBounds(areaRect, true);
         // Shared static region, overwritten by every draw of any instance.
         r = null;

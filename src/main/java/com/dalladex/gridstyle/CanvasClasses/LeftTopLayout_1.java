@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -70,14 +68,14 @@ public class LeftTopLayout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath =  CanvasPathHelper.newPath(canvas);
+        clipPath =  new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // Fill is clipped to the pentagon before children draw.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF areaRect =  CanvasRectHelper.newRect(canvas);
+        RectF areaRect =  new RectF();
         clipPath.computeBounds(areaRect, true);
         // Shared static region, overwritten each draw.
         r = null;

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasRectHelper;
 
 /**
  * Triangular clip from the top-left corner to the bottom-left and bottom-right; the clipped area
@@ -64,7 +63,7 @@ public class LeftTriangleLayout extends RelativeLayout {
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
-        RectF areaRect =  CanvasRectHelper.newRect(canvas);
+        RectF areaRect =  new RectF();
         clipPath.computeBounds(areaRect, true);
         r = null;
         r = new Region();

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -108,7 +106,7 @@ public class RhombusLayout extends RelativeLayout
     @Override
     public void dispatchDraw(Canvas canvas)
     {
-        clipPath = CanvasPathHelper.getPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         // Only the padded diamond is applied, so the inset margin stays clear.
@@ -117,7 +115,7 @@ public class RhombusLayout extends RelativeLayout
 
 
         super.dispatchDraw(canvas);
-        RectF rectF = CanvasRectHelper.getRect(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         clipRegion = null;
         clipRegion = new Region();

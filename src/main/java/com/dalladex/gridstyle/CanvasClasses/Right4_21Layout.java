@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -93,13 +91,13 @@ public class Right4_21Layout extends RelativeLayout
     @Override
     public void dispatchDraw(Canvas canvas)
     {
-        clipPath = CanvasPathHelper.getPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
 
         super.dispatchDraw(canvas);
-        RectF rectF = CanvasRectHelper.getRect(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         clipRegion = null;
         clipRegion = new Region();

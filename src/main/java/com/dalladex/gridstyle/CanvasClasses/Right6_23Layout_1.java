@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -54,8 +52,8 @@ public class Right6_23Layout_1 extends RelativeLayout
     }
 
     /**
-     * Reassigns the clipPath field while it builds; dispatchDraw then assigns the field again from
-     * CanvasPathHelper.
+     * Reassigns the clipPath field while it builds; dispatchDraw then assigns the field again with
+     * a new path.
      */
     private Path shape()
     {
@@ -81,7 +79,7 @@ public class Right6_23Layout_1 extends RelativeLayout
     public void dispatchDraw(Canvas canvas)
     {
 
-        clipPath = CanvasPathHelper.getPath(canvas);
+        clipPath = new Path();
 
 
         clipPath.addPath(shape());
@@ -95,7 +93,7 @@ public class Right6_23Layout_1 extends RelativeLayout
 
         super.dispatchDraw(canvas);
 
-        RectF rectF = CanvasRectHelper.getRect(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         clipRegion =null;
         clipRegion = new Region();

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -74,14 +72,14 @@ public class Right6_25Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        shapePath = CanvasPathHelper.obtainPath(canvas);
+        shapePath = new Path();
         shapePath.addPath(shape());
         // The path is clipped before super.dispatchDraw, so children only paint inside the shape.
         canvas.clipPath(shapePath, Region.Op.INTERSECT);
         canvas.clipPath(shapePath);
 
         super.dispatchDraw(canvas);
-        RectF bounds = CanvasRectHelper.obtainBounds(canvas);
+        RectF bounds = new RectF();
         shapePath.computeBounds(bounds, true);
 
         clipRegion = null;

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -72,7 +70,7 @@ public class Right6_25Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        shapePath = CanvasPathHelper.obtainPath(canvas);
+        shapePath = new Path();
         shapePath.addPath(shape());
         canvas.clipPath(shapePath, Region.Op.INTERSECT);
         canvas.clipPath(shapePath);
@@ -81,7 +79,7 @@ public class Right6_25Layout_1 extends RelativeLayout {
         canvas.drawColor(SlideApplication.color);
 
         super.dispatchDraw(canvas);
-        RectF bounds = CanvasRectHelper.obtainBounds(canvas);
+        RectF bounds = new RectF();
         shapePath.computeBounds(bounds, true);
 
         clipRegion = null;

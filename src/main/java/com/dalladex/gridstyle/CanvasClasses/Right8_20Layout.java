@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -72,14 +70,14 @@ public class Right8_20Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        shapePath = CanvasPathHelper.obtainPath(canvas);
+        shapePath = new Path();
         shapePath.addPath(shape());
         // Clipping happens before the children draw, so their content is cut to this shape.
         canvas.clipPath(shapePath, Region.Op.INTERSECT);
         canvas.clipPath(shapePath);
 
         super.dispatchDraw(canvas);
-        RectF bounds = CanvasRectHelper.obtainBounds(canvas);
+        RectF bounds = new RectF();
         shapePath.computeBounds(bounds, true);
 
         clipRegion = null;

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -77,14 +75,14 @@ public class RightBottom6_21Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        shapePath = CanvasPathHelper.obtainPath(canvas);
+        shapePath = new Path();
         shapePath.addPath(shape());
         // The shape is clipped before super.dispatchDraw so that children are cut to it.
         canvas.clipPath(shapePath, Region.Op.INTERSECT);
         canvas.clipPath(shapePath);
 
         super.dispatchDraw(canvas);
-        RectF bounds = CanvasRectHelper.obtainBounds(canvas);
+        RectF bounds = new RectF();
         shapePath.computeBounds(bounds, true);
 
         clipRegion = null;

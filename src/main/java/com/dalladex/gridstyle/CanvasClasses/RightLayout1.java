@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to an L-shape covering the right half plus the bottom quarter of the left
@@ -70,14 +68,14 @@ public class RightLayout1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        shapePath = CanvasPathHelper.obtainPath(canvas);
+        shapePath = new Path();
         shapePath.addPath(shape());
         // Clipping happens before the children draw, so they appear only inside the L-shape.
         canvas.clipPath(shapePath, Region.Op.INTERSECT);
         canvas.clipPath(shapePath);
 
         super.dispatchDraw(canvas);
-        RectF bounds = CanvasRectHelper.obtainBounds(canvas);
+        RectF bounds = new RectF();
         shapePath.computeBounds(bounds, true);
 
         clipRegion = null;

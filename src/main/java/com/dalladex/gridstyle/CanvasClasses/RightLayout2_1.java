@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -78,7 +76,7 @@ public class RightLayout2_1 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.getPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         // Both clips intersect with the same path, so the second one leaves the clip unchanged.
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -91,7 +89,7 @@ public class RightLayout2_1 extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getRect(canvas);
+        RectF bounds = new RectF();
 
         // Region.setPath needs a clip rectangle; the path's own bounds keep the whole shape inside
         // it.

@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -69,7 +68,7 @@ public class RightLayout2_16 extends RelativeLayout
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        Path mPath = CanvasPathHelper.getPath(canvas);
+        Path mPath = new Path();
         mPath.addPath(shape());
         canvas.save();
         canvas.clipPath(mPath, Region.Op.INTERSECT);

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -71,7 +69,7 @@ public class RightLayout3_12 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.getPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         // Same path as the clip before, so this call does not narrow the clip further.
@@ -80,7 +78,7 @@ public class RightLayout3_12 extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         // The rectangle comes from a helper and is overwritten by computeBounds.
-        RectF bounds = CanvasRectHelper.getRect(canvas);
+        RectF bounds = new RectF();
 
         clipPath.computeBounds(bounds, true);
         r = null;

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -69,14 +67,14 @@ public class RightLayout3_19 extends RelativeLayout {
     public void dispatchDraw(Canvas canvas) {
 
         // shape() replaces clipPath, so the clips below use the shape path itself
-        clipPath = CanvasPathHelper.getPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getRect(canvas);
+        RectF bounds = new RectF();
 
         // Bounds come from the shape path returned by shape(), which is what the clip used.
         clipPath.computeBounds(bounds, true);

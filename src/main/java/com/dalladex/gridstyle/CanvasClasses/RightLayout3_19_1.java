@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -67,7 +65,7 @@ public class RightLayout3_19_1 extends RelativeLayout {
     public void dispatchDraw(Canvas canvas) {
 
         // shape() replaces clipPath, so the clips below use the shape path itself
-        clipPath = CanvasPathHelper.getPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -77,7 +75,7 @@ public class RightLayout3_19_1 extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.getRect(canvas);
+        RectF bounds = new RectF();
 
         clipPath.computeBounds(bounds, true);
         // Static r is replaced each draw, so it holds only the last instance's shape.

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -74,13 +72,13 @@ public class RightLayout5_12 extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // The path is rebuilt on every draw, so the shape follows the current width and height.
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         // Children are drawn after clipping, so nothing outside the shape is painted.
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
-        RectF boundsRectF = CanvasRectHelper.createRect(canvas);
+        RectF boundsRectF = new RectF();
         // Bounds are taken after drawing and passed as the clip of setPath, so the region covers
         // exactly the path's filled area.
         clipPath.computeBounds(boundsRectF, true);

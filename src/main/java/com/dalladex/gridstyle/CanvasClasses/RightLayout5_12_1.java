@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -70,7 +68,7 @@ public class RightLayout5_12_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -78,7 +76,7 @@ public class RightLayout5_12_1 extends RelativeLayout {
         // children.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF boundsRectF = CanvasRectHelper.createRect(canvas);
+        RectF boundsRectF = new RectF();
         // These bounds limit setPath below so the region matches the filled path.
         clipPath.computeBounds(boundsRectF, true);
         clipRegion = null;

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -73,14 +71,14 @@ public class RightTop6_21Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // Fill comes before the children so they draw over it.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF boundsRectF = CanvasRectHelper.createRect(canvas);
+        RectF boundsRectF = new RectF();
         // Bounds are used as the clip for setPath below.
         clipPath.computeBounds(boundsRectF, true);
         clipRegion = null;

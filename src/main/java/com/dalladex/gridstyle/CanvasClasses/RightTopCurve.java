@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * RelativeLayout clipped to a region bounded by a quadratic curve, running from a quarter of the
@@ -71,12 +69,12 @@ public class RightTopCurve extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
-        RectF boundsRectF = CanvasRectHelper.createRect(canvas);
+        RectF boundsRectF = new RectF();
         // Bounds are used as the clip for setPath below.
         clipPath.computeBounds(boundsRectF, true);
         clipRegion = null;

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -73,13 +71,13 @@ public class RightTriangle extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // Children are drawn only after clipping to the shape.
         super.dispatchDraw(canvas);
-        RectF boundsRectF = CanvasRectHelper.createRect(canvas);
+        RectF boundsRectF = new RectF();
         // Bounds are used as the clip for setPath below.
         clipPath.computeBounds(boundsRectF, true);
         clipRegion = null;

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -69,7 +67,7 @@ public class RightTriangleLayout1_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -77,7 +75,7 @@ public class RightTriangleLayout1_1 extends RelativeLayout {
         // where no child covers the triangle.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF selectedBounds = CanvasRectHelper.createRect(canvas);
+        RectF selectedBounds = new RectF();
         clipPath.computeBounds(selectedBounds, true);
         // r is static, so the most recently drawn instance of this class replaces it for all of
         // them.

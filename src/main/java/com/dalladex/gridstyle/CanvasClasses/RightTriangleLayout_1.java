@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -68,7 +66,7 @@ public class RightTriangleLayout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
@@ -76,7 +74,7 @@ public class RightTriangleLayout_1 extends RelativeLayout {
         // area they do not cover.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF selectedBounds = CanvasRectHelper.createRect(canvas);
+        RectF selectedBounds = new RectF();
         clipPath.computeBounds(selectedBounds, true);
         // The static r is shared, so it reflects only the last instance drawn.
         r = null;

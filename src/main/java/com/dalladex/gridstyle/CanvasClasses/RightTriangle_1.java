@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -74,14 +72,14 @@ public class RightTriangle_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // The fill color is drawn inside the clip before the children.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF selectedBounds = CanvasRectHelper.createRect(canvas);
+        RectF selectedBounds = new RectF();
         clipPath.computeBounds(selectedBounds, true);
         // The static r holds the region of whichever instance drew most recently.
         r = null;

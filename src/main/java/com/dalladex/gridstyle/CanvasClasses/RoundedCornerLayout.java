@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Rectangle layout with rounded corners, using the static corner radius in corners.
@@ -57,7 +55,7 @@ public class RoundedCornerLayout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         // The rectangle uses the canvas size, not the view size; under a software layer the two
         // normally match.
         RectF rect = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -65,7 +63,7 @@ public class RoundedCornerLayout extends RelativeLayout {
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
-        RectF selectedBounds = CanvasRectHelper.createRect(canvas);
+        RectF selectedBounds = new RectF();
         clipPath.computeBounds(selectedBounds, true);
         // The static r is overwritten by whichever instance draws last.
         r = null;

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -72,12 +70,12 @@ public class Second5_25Layout extends RelativeLayout {
 
 	@Override
 	public void dispatchDraw(Canvas canvas) {
-		clipPath = CanvasPathHelper.createPath(canvas);
+		clipPath = new Path();
 		clipPath.addPath(shape());
 		canvas.clipPath(clipPath, Region.Op.INTERSECT);
 		canvas.clipPath(clipPath);
 		super.dispatchDraw(canvas);
-		RectF selectedBounds = CanvasRectHelper.createRect(canvas);
+		RectF selectedBounds = new RectF();
 		clipPath.computeBounds(selectedBounds, true);
 		// The static r is replaced on each draw by the latest instance's area.
 		r = null;

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Tilted four-sided shape whose corners sit on the four edges of the view.
@@ -66,12 +64,12 @@ public class SideRhombus8_20Layout extends RelativeLayout {
 
 	@Override
 	public void dispatchDraw(Canvas canvas) {
-		clipPath = CanvasPathHelper.createPath(canvas);
+		clipPath = new Path();
 		clipPath.addPath(shape());
 		canvas.clipPath(clipPath, Region.Op.INTERSECT);
 		canvas.clipPath(clipPath);
 		super.dispatchDraw(canvas);
-		RectF selectedBounds = CanvasRectHelper.createRect(canvas);
+		RectF selectedBounds = new RectF();
 		clipPath.computeBounds(selectedBounds, true);
 		// The static r is replaced by whichever instance draws last.
 		r = null;

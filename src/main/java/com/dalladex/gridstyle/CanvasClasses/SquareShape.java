@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Layout clipped to its full rectangle, giving the same region and hit-test handling as the shaped
@@ -64,12 +62,12 @@ public class SquareShape extends RelativeLayout {
 
 	@Override
 	public void dispatchDraw(Canvas canvas) {
-		clipPath = CanvasPathHelper.createPath(canvas);
+		clipPath = new Path();
 		clipPath.addPath(shape());
 		canvas.clipPath(clipPath, Region.Op.INTERSECT);
 		canvas.clipPath(clipPath);
 		super.dispatchDraw(canvas);
-		RectF selectedBounds = CanvasRectHelper.createRect(canvas);
+		RectF selectedBounds = new RectF();
 		clipPath.computeBounds(selectedBounds, true);
 		// The static r holds only the most recently drawn instance's bounds.
 		r = null;

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -75,13 +73,13 @@ public class Top10_20Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // Children are drawn after the clip, so anything outside the triangle is hidden.
         super.dispatchDraw(canvas);
-        RectF bounds = CanvasRectHelper.createRect(canvas);
+        RectF bounds = new RectF();
         clipPath.computeBounds(bounds, true);
         // Shared static, so it always holds the shape of the most recently drawn instance.
         r = null;

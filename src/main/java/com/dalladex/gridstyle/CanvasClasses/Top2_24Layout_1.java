@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -85,14 +83,14 @@ public class Top2_24Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
         // The fill comes before the children, so they cover the colour wherever they draw.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF bounds = CanvasRectHelper.createRect(canvas);
+        RectF bounds = new RectF();
         clipPath.computeBounds(bounds, true);
         // Static, shared by all instances; the last one to draw wins.
         r = null;

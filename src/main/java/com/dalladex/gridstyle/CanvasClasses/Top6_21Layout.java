@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -75,13 +73,13 @@ public class Top6_21Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        outlinePath = CanvasPathHelper.obtain(canvas);
+        outlinePath = new Path();
         outlinePath.addPath(shape());
         // The second clipPath applies the same path again; the visible area stays the same.
         canvas.clipPath(outlinePath, Region.Op.INTERSECT);
         canvas.clipPath(outlinePath);
         super.dispatchDraw(canvas);
-        RectF rect = CanvasRectHelper.obtain(canvas);
+        RectF rect = new RectF();
         outlinePath.computeBounds(rect, true);
         // Region covered by the clipped shape
         r = null;

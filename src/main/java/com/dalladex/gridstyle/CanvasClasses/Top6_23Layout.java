@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -47,8 +45,7 @@ public class Top6_23Layout extends RelativeLayout {
 
 
     /**
-     * Assigns the instance field; dispatchDraw then replaces it with the path from
-     * CanvasPathHelper.
+     * Assigns the instance field; dispatchDraw then replaces it with a new path.
      */
     private Path shape() {
         outlinePath = new Path();
@@ -78,12 +75,12 @@ public class Top6_23Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        outlinePath = CanvasPathHelper.obtain(canvas);
+        outlinePath = new Path();
         outlinePath.addPath(shape());
         canvas.clipPath(outlinePath, Region.Op.INTERSECT);
         canvas.clipPath(outlinePath);
         super.dispatchDraw(canvas);
-        RectF rect = CanvasRectHelper.obtain(canvas);
+        RectF rect = new RectF();
         outlinePath.computeBounds(rect, true);
         // Region covered by the clipped shape
         r = null;

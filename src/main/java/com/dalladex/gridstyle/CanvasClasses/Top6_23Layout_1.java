@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -46,8 +44,7 @@ public class Top6_23Layout_1 extends RelativeLayout {
 
 
     /**
-     * Assigns the instance field; dispatchDraw then replaces it with the path from
-     * CanvasPathHelper.
+     * Assigns the instance field; dispatchDraw then replaces it with a new path.
      */
     private Path shape() {
         outlinePath = new Path();
@@ -73,14 +70,14 @@ public class Top6_23Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        outlinePath = CanvasPathHelper.obtain(canvas);
+        outlinePath = new Path();
         outlinePath.addPath(shape());
         canvas.clipPath(outlinePath, Region.Op.INTERSECT);
         canvas.clipPath(outlinePath);
         // The color is drawn inside the clip and before the children, so children paint over it.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF rect = CanvasRectHelper.obtain(canvas);
+        RectF rect = new RectF();
         outlinePath.computeBounds(rect, true);
         // Region covered by the clipped shape
         r = null;

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -71,14 +69,14 @@ public class Top6_25Layout_1 extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        outlinePath = CanvasPathHelper.obtain(canvas);
+        outlinePath = new Path();
         outlinePath.addPath(shape());
         canvas.clipPath(outlinePath, Region.Op.INTERSECT);
         canvas.clipPath(outlinePath);
         // The fill comes before super.dispatchDraw, so it only shows where children leave gaps.
         canvas.drawColor(SlideApplication.color);
         super.dispatchDraw(canvas);
-        RectF rect = CanvasRectHelper.obtain(canvas);
+        RectF rect = new RectF();
         outlinePath.computeBounds(rect, true);
         // Region covered by the clipped shape
         r = null;

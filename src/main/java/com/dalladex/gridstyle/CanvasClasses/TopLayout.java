@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -86,14 +84,14 @@ public class TopLayout extends RelativeLayout {
     }
     @Override
     public void dispatchDraw(Canvas canvas) {
-        outlinePath = CanvasPathHelper.obtain(canvas);
+        outlinePath = new Path();
         outlinePath.addPath(shape());
         // Only the padded shape clips, and no color is filled here, so the padding gap shows
         // whatever lies beneath.
         canvas.clipPath(outlinePath, Region.Op.INTERSECT);
         canvas.clipPath(outlinePath);
         super.dispatchDraw(canvas);
-        RectF rect = CanvasRectHelper.obtain(canvas);
+        RectF rect = new RectF();
         outlinePath.computeBounds(rect, true);
         // Region covered by the clipped shape
         r = null;

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
 
@@ -156,7 +154,7 @@ public class TopLayout1 extends RelativeLayout {
 
         // Grab a Path object for this canvas
 
-        this.clipPath = CanvasPathHelper.obtainPath(canvas);
+        this.clipPath = new Path();
 
         // Build our custom clipping region
 
@@ -175,7 +173,7 @@ public class TopLayout1 extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.obtainRect(canvas);
+        RectF bounds = new RectF();
 
         // Store the clipped area as a region
 

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -118,7 +116,7 @@ public class TopTriangle extends RelativeLayout {
 
         // Grab a Path object for this canvas
 
-        this.clipPath = CanvasPathHelper.obtainPath(canvas);
+        this.clipPath = new Path();
 
         // Build our custom clipping region
 
@@ -135,7 +133,7 @@ public class TopTriangle extends RelativeLayout {
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.obtainRect(canvas);
+        RectF bounds = new RectF();
 
         // Store the clipped area as a region
 

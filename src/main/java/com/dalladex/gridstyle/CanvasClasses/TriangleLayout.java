@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 import com.dalladex.gridstyle.LayoutActivity;
 
@@ -79,13 +77,13 @@ public class TriangleLayout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.obtainPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
 
         super.dispatchDraw(canvas);
-        RectF bounds = CanvasRectHelper.obtainRect(canvas);
+        RectF bounds = new RectF();
         clipPath.computeBounds(bounds, true);
         r = null;
         r = new Region();

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * RelativeLayout clipping its children to a tilted triangle whose vertices lie on the top, right
@@ -78,14 +76,14 @@ public class frame2_3Layout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
 
-        clipPath = CanvasPathHelper.obtainPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
         canvas.clipPath(clipPath);
 
         super.dispatchDraw(canvas);
 
-        RectF bounds = CanvasRectHelper.obtainRect(canvas);
+        RectF bounds = new RectF();
         clipPath.computeBounds(bounds, true);
         r = null;
         r = new Region();

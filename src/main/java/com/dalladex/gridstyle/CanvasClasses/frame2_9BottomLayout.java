@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a five-sided shape whose top-left corner is cut diagonally, and publishes
@@ -77,7 +75,7 @@ public class frame2_9BottomLayout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -86,7 +84,7 @@ public class frame2_9BottomLayout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         // store the clipping region of the shape
-        RectF rectF = CanvasRectHelper.createRectF(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // Rebuilt after every draw so it follows size changes; it covers only the path's bounding
         // box.

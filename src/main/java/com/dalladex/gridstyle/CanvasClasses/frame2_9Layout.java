@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a rectangle whose bottom-right corner is cut diagonally; the area is
@@ -73,7 +71,7 @@ public class frame2_9Layout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -82,7 +80,7 @@ public class frame2_9Layout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         // store the clipping region of the shape
-        RectF rectF = CanvasRectHelper.createRectF(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // The last instance to draw wins, since the field is static; a hit test before any draw
         // sees null.

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a shape whose top edge slopes from the left side up to the top-right
@@ -71,7 +69,7 @@ public class frame4_2bottomLayout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -80,7 +78,7 @@ public class frame4_2bottomLayout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         // store the clipping region of the shape
-        RectF rectF = CanvasRectHelper.createRectF(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // Stored after the children are drawn; being static, it holds the area of whichever
         // instance drew last.

@@ -10,8 +10,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Clips its children to a shape whose bottom edge slopes from the bottom-left corner up to the
@@ -73,7 +71,7 @@ public class frame4_2topLayout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
 
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -82,7 +80,7 @@ public class frame4_2topLayout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
         // store the clipping region of the shape
-        RectF rectF = CanvasRectHelper.createRectF(canvas);
+        RectF rectF = new RectF();
         clipPath.computeBounds(rectF, true);
         // Recomputed on every draw; the static field is shared with any other instance.
         clipRegion = null;

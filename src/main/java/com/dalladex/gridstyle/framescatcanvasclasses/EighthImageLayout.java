@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Child layout clipped to a four-point polygon; the corners are kept in x0..y3.
@@ -121,7 +119,7 @@ public class EighthImageLayout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // The path is rebuilt on every draw, so corner changes show up at the next invalidate.
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -132,7 +130,7 @@ public class EighthImageLayout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         clipPath.computeBounds(rect, true);
         clipRegion = null;
         clipRegion = new Region();

@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Polygon-clipped layout whose float fields x1..y4 keep the same numbering as the parameters.
@@ -128,7 +126,7 @@ public class FirstImageLayout extends RelativeLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         // The path is rebuilt on every draw, so corner changes show up at the next invalidate.
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
         canvas.clipPath(clipPath, Region.Op.INTERSECT);
@@ -140,7 +138,7 @@ public class FirstImageLayout extends RelativeLayout {
 
 
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         clipPath.computeBounds(rect, true);
         clipRegion = null;
         clipRegion = new Region();

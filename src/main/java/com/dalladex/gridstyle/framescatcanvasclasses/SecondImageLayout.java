@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Child layout clipped to a four-point polygon; the measured size is also exposed in viewWidth and
@@ -129,7 +127,7 @@ public class SecondImageLayout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
 
         clipPath.addPath(shape());
 
@@ -142,7 +140,7 @@ public class SecondImageLayout extends RelativeLayout {
         super.dispatchDraw(canvas);
 
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         clipPath.computeBounds(rect, true);
         clipRegion = null;
         clipRegion = new Region();

@@ -7,8 +7,6 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.widget.RelativeLayout;
 
-import helpers.CanvasPathHelper;
-import helpers.CanvasRectHelper;
 
 /**
  * Child layout clipped to a four-point polygon; the corners are kept in x0..y3.
@@ -53,12 +51,12 @@ public class ThirdImageLayout extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
-        clipPath = CanvasPathHelper.createPath(canvas);
+        clipPath = new Path();
         clipPath.addPath(shape());
         canvas.clipPath(clipPath);
         super.dispatchDraw(canvas);
 
-        RectF rect = CanvasRectHelper.createRect(canvas);
+        RectF rect = new RectF();
         clipPath.computeBounds(rect, true);
         region = new Region();
         region.setPath(clipPath, new Region((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom));

@@ -300,14 +300,14 @@ public class TemplatesActivity extends AppCompatActivity {
      * These eight lists are filled in parallel, one entry per "positions" element, so index i in
      * each list describes the same slot.
      */
-    public ArrayList<Integer> indexHistoryA;
-    public ArrayList<Integer> indexHistoryB;
-    public ArrayList<Integer> columnIndexes;
-    public ArrayList<Integer> bottomCoords;
-    public ArrayList<Integer> angles;
-    public ArrayList<Integer> heightList;
-    public ArrayList<Integer> indexHistoryG;
-    public ArrayList<Integer> imageHeights;
+    public ArrayList<Integer> x1Values;
+    public ArrayList<Integer> y1Values;
+    public ArrayList<Integer> x2Values;
+    public ArrayList<Integer> y2Values;
+    public ArrayList<Integer> x3Values;
+    public ArrayList<Integer> y3Values;
+    public ArrayList<Integer> x4Values;
+    public ArrayList<Integer> y4Values;
     public ArrayList<Integer> indexHistoryI;
     public ArrayList<Integer> imageIds;
     public ArrayList<Integer> indexHistoryK;
@@ -518,14 +518,14 @@ public class TemplatesActivity extends AppCompatActivity {
         isEighthUp = true;
         isDirty = true;
         isExtraUp = true;
-        indexHistoryA = new ArrayList<>();
-        indexHistoryB = new ArrayList<>();
-        columnIndexes = new ArrayList<>();
-        bottomCoords = new ArrayList<>();
-        angles = new ArrayList<>();
-        heightList = new ArrayList<>();
-        indexHistoryG = new ArrayList<>();
-        imageHeights = new ArrayList<>();
+        x1Values = new ArrayList<>();
+        y1Values = new ArrayList<>();
+        x2Values = new ArrayList<>();
+        y2Values = new ArrayList<>();
+        x3Values = new ArrayList<>();
+        y3Values = new ArrayList<>();
+        x4Values = new ArrayList<>();
+        y4Values = new ArrayList<>();
         indexHistoryI = new ArrayList<>();
         imageIds = new ArrayList<>();
         indexHistoryK = new ArrayList<>();
@@ -545,16 +545,16 @@ public class TemplatesActivity extends AppCompatActivity {
                 // All per-template lists are emptied before the JSON is read and written again, so
                 // entries from the previous template do not carry over. On an IOException the
                 // stack trace is printed and the lists stay empty.
-                indexHistoryA.clear();
-                columnIndexes.clear();
-                angles.clear();
-                indexHistoryG.clear();
+                x1Values.clear();
+                x2Values.clear();
+                x3Values.clear();
+                x4Values.clear();
                 indexHistoryI.clear();
                 indexHistoryK.clear();
-                indexHistoryB.clear();
-                bottomCoords.clear();
-                heightList.clear();
-                imageHeights.clear();
+                y1Values.clear();
+                y2Values.clear();
+                y3Values.clear();
+                y4Values.clear();
                 imageIds.clear();
                 indexHistoryL.clear();
                 try {
@@ -2753,18 +2753,18 @@ public class TemplatesActivity extends AppCompatActivity {
                             // earlier in the same element keep their new value, so the lists can
                             // end up with different lengths.
                             JSONObject positionObject = positionsArray.getJSONObject(i);
-                            // Key-to-list mapping: x1 to indexHistoryA, y1 to indexHistoryB, x2 to
-                            // columnIndexes, y2 to bottomCoords, x3 to angles, y3 to heightList,
-                            // x4 to indexHistoryG, y4 to imageHeights. Both the readers of these
+                            // Key-to-list mapping: x1 to x1Values, y1 to y1Values, x2 to
+                            // x2Values, y2 to y2Values, x3 to x3Values, y3 to y3Values,
+                            // x4 to x4Values, y4 to y4Values. Both the readers of these
                             // lists and the JSON file depend on this order.
-                            indexHistoryA.add(positionObject.getInt("x1"));
-                            indexHistoryB.add(positionObject.getInt("y1"));
-                            columnIndexes.add(positionObject.getInt("x2"));
-                            bottomCoords.add(positionObject.getInt("y2"));
-                            angles.add(positionObject.getInt("x3"));
-                            heightList.add(positionObject.getInt("y3"));
-                            indexHistoryG.add(positionObject.getInt("x4"));
-                            imageHeights.add(positionObject.getInt("y4"));
+                            x1Values.add(positionObject.getInt("x1"));
+                            y1Values.add(positionObject.getInt("y1"));
+                            x2Values.add(positionObject.getInt("x2"));
+                            y2Values.add(positionObject.getInt("y2"));
+                            x3Values.add(positionObject.getInt("x3"));
+                            y3Values.add(positionObject.getInt("y3"));
+                            x4Values.add(positionObject.getInt("x4"));
+                            y4Values.add(positionObject.getInt("y4"));
                         }
                     }
 
@@ -2909,14 +2909,14 @@ public class TemplatesActivity extends AppCompatActivity {
         mFocusY8 = 0.f;
         eighthImageMatrix = new Matrix();
         mMatrix8.reset();
-        // The gesture state for image eight reads from index 7 of bitmaps, columnIndexes and
-        // imageHeights, so each of those lists needs at least eight entries before this runs.
+        // The gesture state for image eight reads from index 7 of bitmaps, x2Values and
+        // y4Values, so each of those lists needs at least eight entries before this runs.
         mImageWidth8 = bitmaps.get(7).getWidth();
         mImageHeight8 = bitmaps.get(7).getHeight();
-        // The focus is the centre of the cell. columnIndexes and imageHeights hold Integers, so
+        // The focus is the centre of the cell. x2Values and y4Values hold Integers, so
         // this is integer division: 301 gives 150, not 150.5.
-        mFocusX8 = columnIndexes.get(7) /2 ;
-        mFocusY8 = imageHeights.get(7)/2;
+        mFocusX8 = x2Values.get(7) /2 ;
+        mFocusY8 = y4Values.get(7)/2;
         // This is the centre of the scaled bitmap. It is subtracted at the translate step so the
         // bitmap's centre lands on the cell's centre.
         float focusX = mImageWidth8 * mScaleFactor8 / 2.0f;
@@ -3116,7 +3116,7 @@ public class TemplatesActivity extends AppCompatActivity {
     }
 
     public void eigthImage() {
-        eighthLayout = new EighthImageLayout(this, categoryIndex, indexHistoryA.get(7), indexHistoryB.get(7), columnIndexes.get(7), bottomCoords.get(7), angles.get(7), heightList.get(7), indexHistoryG.get(7), imageHeights.get(7));
+        eighthLayout = new EighthImageLayout(this, categoryIndex, x1Values.get(7), y1Values.get(7), x2Values.get(7), y2Values.get(7), x3Values.get(7), y3Values.get(7), x4Values.get(7), y4Values.get(7));
         eighthImageView = new ImageView(this);
         eighthImageView.setScaleType(ImageView.ScaleType.MATRIX);
         eighthImageView.setImageBitmap(bitmaps.get(7));
@@ -3136,7 +3136,7 @@ public class TemplatesActivity extends AppCompatActivity {
     }
 
     public void fifthImage() {
-        fifthImageLayout = new FifthImageLayout(this, categoryIndex, indexHistoryA.get(4), indexHistoryB.get(4), columnIndexes.get(4), bottomCoords.get(4), angles.get(4), heightList.get(4), indexHistoryG.get(4), imageHeights.get(4));
+        fifthImageLayout = new FifthImageLayout(this, categoryIndex, x1Values.get(4), y1Values.get(4), x2Values.get(4), y2Values.get(4), x3Values.get(4), y3Values.get(4), x4Values.get(4), y4Values.get(4));
         borderImage = new ImageView(this);
         borderImage.setScaleType(ImageView.ScaleType.MATRIX);
         borderImage.setImageBitmap(bitmaps.get(4));
@@ -3151,7 +3151,7 @@ public class TemplatesActivity extends AppCompatActivity {
     }
 
     public void fourthImage() {
-        fourthLayout = new FourthImageLayout(this, categoryIndex, indexHistoryA.get(3), indexHistoryB.get(3), columnIndexes.get(3), bottomCoords.get(3), angles.get(3), heightList.get(3), indexHistoryG.get(3), imageHeights.get(3));
+        fourthLayout = new FourthImageLayout(this, categoryIndex, x1Values.get(3), y1Values.get(3), x2Values.get(3), y2Values.get(3), x3Values.get(3), y3Values.get(3), x4Values.get(3), y4Values.get(3));
         // In this one layout the view already exists as R.id.img4 and is reused. fourthLayout is
         // built but not added to toolbarLayout, and scale type, tag and background are left as set
         // on that view.
@@ -3207,7 +3207,7 @@ public class TemplatesActivity extends AppCompatActivity {
         mFocusY = 0.f;
         imageMatrix = new Matrix();
         mMatrix.reset();
-        // Each initializer reads a fixed slot of bitmaps, columnIndexes and imageHeights, so those
+        // Each initializer reads a fixed slot of bitmaps, x2Values and y4Values, so those
         // lists must hold at least that many entries or get() throws.
         mImageWidth = bitmaps.get(0).getWidth();
         mImageHeight = bitmaps.get(0).getHeight();
@@ -3253,8 +3253,8 @@ public class TemplatesActivity extends AppCompatActivity {
         } else {
             // This is integer division before the widening to float, so an odd size loses its half
             // pixel; a width of 301 gives a focus of 150.
-            mFocusX = columnIndexes.get(0) / 2;
-            mFocusY = imageHeights.get(0) / 2;
+            mFocusX = x2Values.get(0) / 2;
+            mFocusY = y4Values.get(0) / 2;
 
         }
 
@@ -3342,8 +3342,8 @@ public class TemplatesActivity extends AppCompatActivity {
             mFocusY2 = bgHeight/2;
 
         } else {
-            mFocusX2 = columnIndexes.get(1) / 2;
-            mFocusY2 = imageHeights.get(1) / 2;
+            mFocusX2 = x2Values.get(1) / 2;
+            mFocusY2 = y4Values.get(1) / 2;
 
         }
 
@@ -3420,8 +3420,8 @@ public class TemplatesActivity extends AppCompatActivity {
             mFocusY3 = bgHeight/2;
 
         } else {
-            mFocusX3 = columnIndexes.get(2) / 2;
-            mFocusY3 = imageHeights.get(2) / 2;
+            mFocusX3 = x2Values.get(2) / 2;
+            mFocusY3 = y4Values.get(2) / 2;
 
         }
 
@@ -3461,8 +3461,8 @@ public class TemplatesActivity extends AppCompatActivity {
         mImageWidth6 = bitmaps.get(5).getWidth();
         mImageHeight6 = bitmaps.get(5).getHeight();
 
-        mFocusX6 = columnIndexes.get(5) / 2;
-        mFocusY6 = imageHeights.get(5) / 2;
+        mFocusX6 = x2Values.get(5) / 2;
+        mFocusY6 = y4Values.get(5) / 2;
 
         float translateX = mFocusX6 - (mImageWidth6 * mScaleFactor6 / 2f);
         float translateY = mFocusY6 - (mImageHeight6 * mScaleFactor6 / 2f);
@@ -3496,8 +3496,8 @@ public class TemplatesActivity extends AppCompatActivity {
         mImageWidth7 = bitmaps.get(6).getWidth();
         mImageHeight7 = bitmaps.get(6).getHeight();
 
-        mFocusX7 = columnIndexes.get(6) / 2;
-        mFocusY7 = imageHeights.get(6) / 2;
+        mFocusX7 = x2Values.get(6) / 2;
+        mFocusY7 = y4Values.get(6) / 2;
 
         float translateX = mFocusX7 - (mImageWidth7 * mScaleFactor7 / 2f);
         float translateY = mFocusY7 - (mImageHeight7 * mScaleFactor7 / 2f);
@@ -3639,8 +3639,8 @@ public class TemplatesActivity extends AppCompatActivity {
             mFocusY4 = bgHeight/2;
 
         } else {
-            mFocusX4 = columnIndexes.get(3) / 2;
-            mFocusY4 = imageHeights.get(3) / 2;
+            mFocusX4 = x2Values.get(3) / 2;
+            mFocusY4 = y4Values.get(3) / 2;
 
         }
 
@@ -3738,8 +3738,8 @@ public class TemplatesActivity extends AppCompatActivity {
         mImageWidth5 = bitmaps.get(4).getWidth();
         mImageHeight5 = bitmaps.get(4).getHeight();
 
-        mFocusX5 = columnIndexes.get(4) / 2;
-        mFocusY5 = imageHeights.get(4) / 2;
+        mFocusX5 = x2Values.get(4) / 2;
+        mFocusY5 = y4Values.get(4) / 2;
 
         float translateX = mFocusX5 - (mImageWidth5 * mScaleFactor5 / 2f);
         float translateY = mFocusY5 - (mImageHeight5 * mScaleFactor5 / 2f);
@@ -3775,8 +3775,8 @@ public class TemplatesActivity extends AppCompatActivity {
         mImageWidth9 = bitmaps.get(8).getWidth();
         mImageHeight9 = bitmaps.get(8).getHeight();
 
-        mFocusX9 = columnIndexes.get(8) / 2;
-        mFocusY9 = imageHeights.get(8) / 2;
+        mFocusX9 = x2Values.get(8) / 2;
+        mFocusY9 = y4Values.get(8) / 2;
 
         float translateX = mFocusX9 - (mImageWidth9 * mScaleFactor9 / 2f);
         float translateY = mFocusY9 - (mImageHeight9 * mScaleFactor9 / 2f);
@@ -4007,7 +4007,7 @@ public class TemplatesActivity extends AppCompatActivity {
     public void ninthImage() {
         // Every per-cell list is read at index 8, the ninth cell, so each list must hold at least
         // nine entries before this is called.
-        ninthImageLayout = new NinthImageLayout(this, categoryIndex, indexHistoryA.get(8), indexHistoryB.get(8), columnIndexes.get(8), bottomCoords.get(8), angles.get(8), heightList.get(8), indexHistoryG.get(8), imageHeights.get(8));
+        ninthImageLayout = new NinthImageLayout(this, categoryIndex, x1Values.get(8), y1Values.get(8), x2Values.get(8), y2Values.get(8), x3Values.get(8), y3Values.get(8), x4Values.get(8), y4Values.get(8));
 
         bottomImage = new ImageView(this);
         // MATRIX scale type is needed for setImageMatrix below to move and scale the image.
@@ -4606,16 +4606,16 @@ public class TemplatesActivity extends AppCompatActivity {
         // the activity is destroyed, or this throws a NullPointerException.
         this.bitmaps.clear();
         this.isLoaded = false;
-        this.indexHistoryA.clear();
-        this.columnIndexes.clear();
-        this.angles.clear();
-        this.indexHistoryG.clear();
+        this.x1Values.clear();
+        this.x2Values.clear();
+        this.x3Values.clear();
+        this.x4Values.clear();
         this.indexHistoryI.clear();
         this.imageIds.clear();
-        this.indexHistoryB.clear();
-        this.bottomCoords.clear();
-        this.heightList.clear();
-        this.imageHeights.clear();
+        this.y1Values.clear();
+        this.y2Values.clear();
+        this.y3Values.clear();
+        this.y4Values.clear();
         this.indexHistoryK.clear();
         this.indexHistoryL.clear();
         // Resets the shared interstitial flag so that other screens do not see this activity's ad
@@ -5334,7 +5334,7 @@ public class TemplatesActivity extends AppCompatActivity {
      * Views added later draw above earlier ones, so the call order in setImages sets the overlap.
      */
     public void seventhImage() {
-        seventhImageLayout = new SeventhImageLayout(this, categoryIndex, indexHistoryA.get(6), indexHistoryB.get(6), columnIndexes.get(6), bottomCoords.get(6), angles.get(6), heightList.get(6), indexHistoryG.get(6), imageHeights.get(6));
+        seventhImageLayout = new SeventhImageLayout(this, categoryIndex, x1Values.get(6), y1Values.get(6), x2Values.get(6), y2Values.get(6), x3Values.get(6), y3Values.get(6), x4Values.get(6), y4Values.get(6));
         seventhImageView = new ImageView(this);
         seventhImageView.setScaleType(ImageView.ScaleType.MATRIX);
         seventhImageView.setImageBitmap(bitmaps.get(6));
@@ -5357,10 +5357,10 @@ public class TemplatesActivity extends AppCompatActivity {
      */
     public void singleImage() {
         System.out.println("@@@@@@@@@@@@@@@ first");
-        System.out.println("@@@@@@@@@@@@@@@ x1 " + indexHistoryA.get(0));
-        System.out.println("@@@@@@@@@@@@@@@ y1 " + indexHistoryB.get(0));
+        System.out.println("@@@@@@@@@@@@@@@ x1 " + x1Values.get(0));
+        System.out.println("@@@@@@@@@@@@@@@ y1 " + y1Values.get(0));
 
-        firstImageLayout = new FirstImageLayout(this, categoryIndex, indexHistoryA.get(0), indexHistoryB.get(0), columnIndexes.get(0), bottomCoords.get(0), angles.get(0), heightList.get(0), indexHistoryG.get(0), imageHeights.get(0));
+        firstImageLayout = new FirstImageLayout(this, categoryIndex, x1Values.get(0), y1Values.get(0), x2Values.get(0), y2Values.get(0), x3Values.get(0), y3Values.get(0), x4Values.get(0), y4Values.get(0));
 
         // This tests the fields categoryIndex and selectedIndex, not the arguments of setImages.
         // Those fields must hold the same pair that was passed to setLayout, or
@@ -5419,7 +5419,7 @@ public class TemplatesActivity extends AppCompatActivity {
      * to rel_frame, because the fixed layouts declare only img1 to img3.
      */
     public void sixthImage() {
-        sixthImageLayout = new SixthImageLayout(this, categoryIndex, indexHistoryA.get(5), indexHistoryB.get(5), columnIndexes.get(5), bottomCoords.get(5), angles.get(5), heightList.get(5), indexHistoryG.get(5), imageHeights.get(5));
+        sixthImageLayout = new SixthImageLayout(this, categoryIndex, x1Values.get(5), y1Values.get(5), x2Values.get(5), y2Values.get(5), x3Values.get(5), y3Values.get(5), x4Values.get(5), y4Values.get(5));
         sixthImageView = new ImageView(this);
         sixthImageView.setScaleType(ImageView.ScaleType.MATRIX);
         sixthImageView.setImageBitmap(bitmaps.get(5));
@@ -5470,7 +5470,7 @@ public class TemplatesActivity extends AppCompatActivity {
      * otherwise adds a new white-backed view to rel_frame.
      */
     public void thridImage() {
-        thirdImageLayout = new ThirdImageLayout(this, categoryIndex, indexHistoryA.get(2), indexHistoryB.get(2), columnIndexes.get(2), bottomCoords.get(2), angles.get(2), heightList.get(2), indexHistoryG.get(2), imageHeights.get(2));
+        thirdImageLayout = new ThirdImageLayout(this, categoryIndex, x1Values.get(2), y1Values.get(2), x2Values.get(2), y2Values.get(2), x3Values.get(2), y3Values.get(2), x4Values.get(2), y4Values.get(2));
 
         // Same pair test as in singleImage, so it also depends on categoryIndex and selectedIndex
         // matching the pair passed to setLayout.
@@ -5499,9 +5499,9 @@ public class TemplatesActivity extends AppCompatActivity {
      * otherwise adds a new white-backed view to rel_frame.
      */
     public void twoImages() {
-        System.out.println("@@@@@@@@@@@@@@@ x2 " + indexHistoryA.get(1));
-        System.out.println("@@@@@@@@@@@@@@@ y2 " + indexHistoryB.get(1));
-        secondImageLayout = new SecondImageLayout(this, categoryIndex, indexHistoryA.get(1), indexHistoryB.get(1), columnIndexes.get(1), bottomCoords.get(1), angles.get(1), heightList.get(1), indexHistoryG.get(1), imageHeights.get(1));
+        System.out.println("@@@@@@@@@@@@@@@ x2 " + x1Values.get(1));
+        System.out.println("@@@@@@@@@@@@@@@ y2 " + y1Values.get(1));
+        secondImageLayout = new SecondImageLayout(this, categoryIndex, x1Values.get(1), y1Values.get(1), x2Values.get(1), y2Values.get(1), x3Values.get(1), y3Values.get(1), x4Values.get(1), y4Values.get(1));
 
         if (categoryIndex == 3 && selectedIndex == 5 || categoryIndex == 4 && selectedIndex == 6) {
             backgroundImage3 = findViewById(R.id.img2);

@@ -108,10 +108,10 @@ public class TemplatesTest {
     /** Slot k of the template shown, as the editor read it from the template data. */
     private static Region slot(TemplatesActivity editor, int k) {
         Path quad = new Path();
-        quad.moveTo(editor.indexHistoryA.get(k), editor.indexHistoryB.get(k));
-        quad.lineTo(editor.columnIndexes.get(k), editor.bottomCoords.get(k));
-        quad.lineTo(editor.angles.get(k), editor.heightList.get(k));
-        quad.lineTo(editor.indexHistoryG.get(k), editor.imageHeights.get(k));
+        quad.moveTo(editor.x1Values.get(k), editor.y1Values.get(k));
+        quad.lineTo(editor.x2Values.get(k), editor.y2Values.get(k));
+        quad.lineTo(editor.x3Values.get(k), editor.y3Values.get(k));
+        quad.lineTo(editor.x4Values.get(k), editor.y4Values.get(k));
         quad.close();
         Region region = new Region();
         region.setPath(quad, new Region(0, 0, 10000, 10000));

@@ -66,7 +66,6 @@ import java.io.FileInputStream;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.view.ViewTreeObserver;
-import logging.IntLogger;
 import java.util.List;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -3241,8 +3240,8 @@ public class TemplatesActivity extends AppCompatActivity {
                         backgroundImage2.setImageMatrix(mMatrix);
                     }
 
-                    IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg width "), bgWidth,  System.out);
-                    IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg height "), bgHeight,  System.out);
+                    System.out.println("@@@@@@@@@@@@ r2_bg width " + bgWidth);
+                    System.out.println("@@@@@@@@@@@@ r2_bg height " + bgHeight);
 
 
                 }
@@ -3332,8 +3331,8 @@ public class TemplatesActivity extends AppCompatActivity {
                         backgroundImage3.setImageMatrix(mMatrix2);
                     }
 
-                    IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg width "), bgWidth,  System.out);
-                    IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg height "), bgHeight,  System.out);
+                    System.out.println("@@@@@@@@@@@@ r2_bg width " + bgWidth);
+                    System.out.println("@@@@@@@@@@@@ r2_bg height " + bgHeight);
 
 
                 }
@@ -3410,8 +3409,8 @@ public class TemplatesActivity extends AppCompatActivity {
                         thirdImageView.setImageMatrix(mMatrix3);
                     }
 
-                    IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg width "), bgWidth,  System.out);
-                    IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg height "), bgHeight,  System.out);
+                    System.out.println("@@@@@@@@@@@@ r2_bg width " + bgWidth);
+                    System.out.println("@@@@@@@@@@@@ r2_bg height " + bgHeight);
 
 
                 }
@@ -3629,8 +3628,8 @@ public class TemplatesActivity extends AppCompatActivity {
                         fourthImageView.setImageMatrix(mMatrix4);
                     }
 
-                    IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg width "), bgWidth,  System.out);
-                    IntLogger.log(new StringBuilder("@@@@@@@@@@@@ r2_bg height "), bgHeight,  System.out);
+                    System.out.println("@@@@@@@@@@@@ r2_bg width " + bgWidth);
+                    System.out.println("@@@@@@@@@@@@ r2_bg height " + bgHeight);
 
 
                 }

@@ -768,7 +768,7 @@ public class EditActivity extends AppCompatActivity {
             } else {
                 canvasLayout.removeAllViews();
                 tutorialView = new TutorialView(EditActivity.this);
-                tutorialView.init((EditActivity) EditActivity.this, currentBitmap, currentShapeId);
+                tutorialView.init(EditActivity.this, currentBitmap, currentShapeId);
                 canvasLayout.addView(tutorialView);
             }
         }
@@ -913,7 +913,7 @@ public class EditActivity extends AppCompatActivity {
             } else {
                 canvasLayout.removeAllViews();
                 tutorialView = new TutorialView(EditActivity.this);
-                tutorialView.init((EditActivity) EditActivity.this, currentBitmap, currentShapeId);
+                tutorialView.init(EditActivity.this, currentBitmap, currentShapeId);
                 canvasLayout.addView(tutorialView);
             }
         }
@@ -1554,7 +1554,7 @@ public class EditActivity extends AppCompatActivity {
                         } else {
                             canvasLayout.removeAllViews();
                             tutorialView = new TutorialView(EditActivity.this);
-                            tutorialView.init((EditActivity) EditActivity.this, currentBitmap, currentShapeId);
+                            tutorialView.init(EditActivity.this, currentBitmap, currentShapeId);
                             canvasLayout.addView(tutorialView);
                         }
                         if (selectedPatternButton != null) {
@@ -1570,7 +1570,7 @@ public class EditActivity extends AppCompatActivity {
                         } else {
                             canvasLayout.removeAllViews();
                             tutorialView = new TutorialView(EditActivity.this);
-                            tutorialView.init((EditActivity) EditActivity.this, currentBitmap, currentShapeId);
+                            tutorialView.init(EditActivity.this, currentBitmap, currentShapeId);
                             canvasLayout.addView(tutorialView);
                         }
                         if (selectedGradientButton != null) {
@@ -1833,7 +1833,7 @@ public class EditActivity extends AppCompatActivity {
                 } else {
                     canvasLayout.removeAllViews();
                     tutorialView = new TutorialView(EditActivity.this);
-                    tutorialView.init((EditActivity) EditActivity.this, currentBitmap, currentShapeId);
+                    tutorialView.init(EditActivity.this, currentBitmap, currentShapeId);
                     canvasLayout.addView(tutorialView);
                 }
                 if (selectedPatternButton != null) {
@@ -1853,7 +1853,7 @@ public class EditActivity extends AppCompatActivity {
                 } else {
                     canvasLayout.removeAllViews();
                     tutorialView = new TutorialView(EditActivity.this);
-                    tutorialView.init((EditActivity) EditActivity.this, currentBitmap, currentShapeId);
+                    tutorialView.init(EditActivity.this, currentBitmap, currentShapeId);
                     canvasLayout.addView(tutorialView);
                 }
                 if (selectedGradientButton != null) {

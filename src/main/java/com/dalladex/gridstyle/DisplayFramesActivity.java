@@ -3047,10 +3047,9 @@ public class DisplayFramesActivity extends AppCompatActivity
         // Margins are in raw pixels, not dp.
         frameParams.setMargins(1, 1, 1, 1);
         RelativeLayout.LayoutParams paramsRel = new RelativeLayout.LayoutParams(width, width);
-        // -1 equals RelativeLayout.TRUE. The two rules pin the badge to the bottom-right corner of
-        // its cell.
-        paramsRel.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        paramsRel.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        // The two rules pin the badge to the bottom-right corner of its cell.
+        paramsRel.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        paramsRel.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         paramsRel.setMargins(5, 5, 5, 5);
 
         // Each loop pass fills the left cell (even i), then advances i and fills the right cell

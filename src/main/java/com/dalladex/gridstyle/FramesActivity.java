@@ -1930,8 +1930,8 @@ public class FramesActivity extends AppCompatActivity {
         // them.
         RelativeLayout.LayoutParams lp1 =
                 new RelativeLayout.LayoutParams(_25dp, _25dp);
-        lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        lp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         lp1.setMargins(5, 5, 5, 5);
         for (int i = 0; i < count; i++) {
             RelativeLayout.LayoutParams lp =
@@ -3176,8 +3176,8 @@ public class FramesActivity extends AppCompatActivity {
         {
             @Override
             public void onClick(View v) {
-                // -1 is Activity.RESULT_OK, telling the caller the user chose to leave.
-                setResult(-1);
+                // RESULT_OK tells the caller the user chose to leave.
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -3489,8 +3489,7 @@ public void changeLayout() {
         LinearLayout.LayoutParams params;
         // 60dp in pixels. At density 2.0 this is 120 px. All buttons share this one params object.
         params = new LinearLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 60.0F), (int) (getResources().getDisplayMetrics().density * 60.0F));
-        // 17 is Gravity.CENTER.
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
 
         for (int i = 0; i < count; ++i) {
             borderImageButtons[i] = new ImageButton(this.getApplicationContext().getApplicationContext());
@@ -3523,7 +3522,7 @@ public void changeLayout() {
         frameBorderColorButtons = new ImageButton[count];
         LinearLayout.LayoutParams params;
         params = new LinearLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 60.0F), (int) (getResources().getDisplayMetrics().density * 60.0F));
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
 
         for (int i = 0; i < count; ++i) {
             frameBorderColorButtons[i] = new ImageButton(this.getApplicationContext().getApplicationContext());
@@ -3559,8 +3558,7 @@ public void changeLayout() {
         this.blurButtons = new ImageButton[count];
         LinearLayout.LayoutParams params;
         params = new LinearLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 80.0F), (int) (getResources().getDisplayMetrics().density * 80.0F));
-        // 16 is Gravity.CENTER_VERTICAL.
-        params.gravity = 16;
+        params.gravity = Gravity.CENTER_VERTICAL;
 
         for (int i = 0; i < count; ++i) {
             blurButtons[i] = new ImageButton(this.getApplicationContext());
@@ -3600,7 +3598,7 @@ public void changeLayout() {
         colorButtons = new ImageButton[number];
         LinearLayout.LayoutParams params;
         params = new LinearLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 60.0F), (int) (getResources().getDisplayMetrics().density * 60.0F));
-        params.gravity = 16;
+        params.gravity = Gravity.CENTER_VERTICAL;
         for (int i = 0; i < number; ++i)
         {
             colorButtons[i] = new ImageButton(this.getApplicationContext());
@@ -3641,7 +3639,7 @@ public void changeLayout() {
         int i;
         LinearLayout.LayoutParams params;
         params = new LinearLayout.LayoutParams((int) (this.getResources().getDisplayMetrics().density * 60.0F), (int) (this.getResources().getDisplayMetrics().density * 60.0F));
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
 
         for (i = 0; i < totalGradients; ++i) {
             this.gradientButtons[i] = new ImageButton(this.getApplicationContext().getApplicationContext());

@@ -72,6 +72,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import java.io.FileNotFoundException;
 import android.os.AsyncTask;
@@ -3051,10 +3053,9 @@ public class TemplatesActivity extends AppCompatActivity {
             shapeButtons[i].setOnClickListener(itemClickListener);
 
             RelativeLayout.LayoutParams prams = new RelativeLayout.LayoutParams(width2, width2);
-            // -1 is RelativeLayout.TRUE. It pins the small tool button to the cell's bottom-right
-            // corner.
-            prams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-            prams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            // It pins the small tool button to the cell's bottom-right corner.
+            prams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            prams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             prams.setMargins(5, 5, 5, 5);
 
             toolButtons[i] = new ImageButton(getApplicationContext());
@@ -4084,14 +4085,12 @@ public class TemplatesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentPath = getString(R.string.templates_masks_server_url);
-        // Window feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
-        // or the window rejects it.
-        this.requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set both before and after the
-        // content view is attached.
-        this.getWindow().setFlags(1024, 1024);
+        // The title must be dropped before setContentView, or the window rejects it.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Full screen is set both before and after the content view is attached.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_templates);
-        this.getWindow().addFlags(1024);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         middleLayout = (RelativeLayout) findViewById(R.id.rel);
         toolbarLayout = (RelativeLayout) findViewById(R.id.rel_frame);

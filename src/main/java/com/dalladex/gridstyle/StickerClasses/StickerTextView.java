@@ -159,8 +159,8 @@ public class StickerTextView extends StickerView {
         if (tv_main != null) {
             int underline = tv_main.getPaintFlags();
 
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. The result is 0 when that flag is set and 1
-            // otherwise; other flags are ignored.
+            // The result is 0 when the underline flag is set and 1 otherwise; other flags are
+            // ignored.
             if((underline & Paint.UNDERLINE_TEXT_FLAG) != 0){
 
                 highLight=0;

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 
 public final class BitmapInserter {
     /**
-     * i must lie between 0 and size, or add throws IndexOutOfBoundsException. The Handler binds to
+     * index must lie between 0 and size, or add throws IndexOutOfBoundsException. The Handler binds to
      * the calling thread's Looper.
      */
-    public static Handler insertBitmap(ArrayList<Bitmap> arrayList, int i, Bitmap bitmap) {
-        arrayList.add(i, bitmap);
+    public static Handler insertBitmap(ArrayList<Bitmap> bitmaps, int index, Bitmap bitmap) {
+        bitmaps.add(index, bitmap);
         return new Handler();
     }
 }

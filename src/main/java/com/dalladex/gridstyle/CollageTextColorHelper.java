@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 public final class CollageTextColorHelper {
     /**
-     * i must be a color resource id. It is resolved through the activity's current resources.
+     * colorId must be a color resource id. It is resolved through the activity's current resources.
      */
-    public static void setTextColorFromResource(CollageViewActivity collageViewActivity, int i, TextView textView) {
-        textView.setTextColor(collageViewActivity.getResources().getColor(i));
+    public static void setTextColorFromResource(CollageViewActivity collageViewActivity, int colorId, TextView textView) {
+        textView.setTextColor(collageViewActivity.getResources().getColor(colorId));
     }
 }

@@ -6,8 +6,8 @@ public final class FloatPrinter {
     /**
      * The float is appended in Java's default text form. The builder stays modified.
      */
-    public static void appendAndPrint(StringBuilder sb, float f, PrintStream printStream) {
-        sb.append(f);
+    public static void appendAndPrint(StringBuilder sb, float value, PrintStream printStream) {
+        sb.append(value);
         printStream.println(sb.toString());
     }
 }

@@ -7,8 +7,8 @@ public final class FrameNameMatcher {
      * The number is appended to the caller's builder, which stays changed afterward. The
      * comparison ignores case.
      */
-    public static boolean matchesSmallFrameName(StringBuilder sb, int i, DBHelperFrames dBHelperFrames, String str) {
-        sb.append(i);
-        return str.equalsIgnoreCase(dBHelperFrames.ExistSmallFrameName(sb.toString()));
+    public static boolean matchesSmallFrameName(StringBuilder prefix, int number, DBHelperFrames frames, String name) {
+        prefix.append(number);
+        return name.equalsIgnoreCase(frames.ExistSmallFrameName(prefix.toString()));
     }
 }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 public final class QuotientList {
     /**
-     * Integer division truncates toward zero. A zero i2 value throws ArithmeticException.
+     * Integer division truncates toward zero. A zero divisor throws ArithmeticException.
      */
-    public static void addQuotient(int i, int i2, ArrayList<Integer> arrayList) {
-        arrayList.add(i / i2);
+    public static void addQuotient(int dividend, int divisor, ArrayList<Integer> quotients) {
+        quotients.add(dividend / divisor);
     }
 }

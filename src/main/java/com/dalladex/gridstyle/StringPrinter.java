@@ -6,8 +6,8 @@ public final class StringPrinter {
     /**
      * The caller's builder keeps the appended text after the call.
      */
-    public static void appendAndPrint(StringBuilder sb, String str, PrintStream printStream) {
-        sb.append(str);
+    public static void appendAndPrint(StringBuilder sb, String text, PrintStream printStream) {
+        sb.append(text);
         printStream.println(sb.toString());
     }
 }

@@ -38,8 +38,14 @@ public class ShapeViewsTest {
 
     @Test
     public void clipViewsShowTheirChildOnlyInsideTheOutlineAndBorderViewsStrokeInTheSelectedColour() throws Exception {
+        List<String> clipViews = new ArrayList<>();
         for (String name : classes("CanvasClasses")) {
-            ViewGroup view = create("CanvasClasses." + name);
+            clipViews.add("CanvasClasses." + name);
+        }
+        // the one border view that clips its child instead of stroking an outline
+        clipViews.add("canvasBorderClasses.LeftBottomCurveBorder");
+        for (String name : clipViews) {
+            ViewGroup view = create(name);
             View child = new View(view.getContext());
             child.setBackgroundColor(CHILD);
             view.addView(child, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -73,11 +73,12 @@ public class LeftBottomCurveBorder extends RelativeLayout {
         // Both clips use the same path, so the second one leaves the area unchanged.
         canvas.clipPath(path, Region.Op.INTERSECT);
         canvas.clipPath(path);
-        // The children are drawn twice, the second time after a restore and so possibly without
-        // the clip; each restore pairs with a save made before it.
+        // The children are drawn twice, the second time after a restore, so the clip is set
+        // again; each restore pairs with a save made before it.
         super.dispatchDraw(canvas);
         canvas.restore();
         canvas.save();
+        canvas.clipPath(path);
         super.dispatchDraw(canvas);
         canvas.restore();
     }

@@ -59,8 +59,9 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity{
     public ArrayList<String> imageUris = new ArrayList<String>();
 
     /**
-     * Resolves each file path to a content URI on a background thread; imageUris is appended in
-     * path order, so grid positions line up with it only for paths that matched a row.
+     * Resolves each file path to a content URI on a background thread; imageUris is appended on
+     * the UI thread in path order, so grid positions line up with it only for paths that matched
+     * a row.
      */
     private void DisplayToImageView(ArrayList<String> picturePaths) {
         Thread thread = new Thread(new Runnable() {
@@ -75,7 +76,12 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity{
                         if (cur.moveToFirst()) {
                             long id = cur.getLong(cur.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
                             Uri finalUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                            imageUris.add(finalUri.toString());
+                            // The list is read by the grid on the UI thread, so it is only appended there.
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    imageUris.add(finalUri.toString());
+                                }
+                            });
 
 
                         }
@@ -323,7 +329,9 @@ public class MultiImageSelForHigherVersion extends AppCompatActivity{
                 if (SlideApplication.size == MultiImageSelForHigherVersion.this.getResultList(MultiImageSelForHigherVersion.this).size()) {
                     toast.setText("Maximum images selected");
                     toast.show();
-                } else {
+                } else if (pos < imageUris.size()) {
+                        // A cell with no URI (not resolved yet, or past the shifted list) shows no
+                        // photo, and a tap on it picks nothing.
                         // Copies the whole image into app storage just to measure it; under 10
                         // bytes counts as unreadable.
                         File size = getFile(MultiImageSelForHigherVersion.this,Uri.parse(imageUris.get(pos)));

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.dalladex.gridstyle.MultipleImageSelection.adapters.SlideApplication;
+import com.dalladex.gridstyle.gallery.GalleryProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,8 @@ public class PickerTest {
         MultiImageSelForHigherVersion picker = Robolectric.buildActivity(MultiImageSelForHigherVersion.class, intent).setup().get();
         for (int i = 0; i < 100 && picker.imageUris.size() < picker.allImagePaths.size(); i++) {
             Thread.sleep(20);
+            // the URIs the picker's thread resolves land on the main looper
+            shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         GridView grid = picker.gridView;
@@ -117,5 +121,28 @@ public class PickerTest {
         commit(home, picker);
         assertFalse(picker.isFinishing());
         assertEquals("Please select 2 images", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A gallery that lists photo2 but no longer finds it by its path, as when it leaves the device meanwhile. */
+    public static class LosingGallery extends GalleryProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (selectionArgs != null && selectionArgs[0].endsWith("photo2.png")) {
+                return new MatrixCursor(projection);
+            }
+            return super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    @Test
+    public void aCellWithNoPhotoFoundForItPicksNothing() throws Exception {
+        Activity home = StartAppTest.startLauncher();
+        Robolectric.setupContentProvider(LosingGallery.class, MediaStore.AUTHORITY);
+        tapMode(home, R.id.shapes);
+        MultiImageSelForHigherVersion picker = openPicker(home, 0, 3);
+        assertEquals(4, picker.gridView.getCount());
+        assertEquals(3, picker.imageUris.size());
+        assertEquals("Selected Photos : 1", ((TextView) picker.findViewById(R.id.text_selectPhotos)).getText().toString());
+        assertEquals(picker.imageUris.get(0), MultiImageSelForHigherVersion.getResultList(picker).get(0));
     }
 }
